@@ -1,0 +1,96 @@
+package com.obtelor.dragonights.blocks;
+
+import com.obtelor.dragonights.abilities.DragoniteAbility;
+import com.obtelor.dragonights.events.blocks.FusiteBlockEvents;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.Half;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+public class FusiteStairBlock extends StairBlock {
+
+    public static final BooleanProperty ACTIVE = BooleanProperty.create("active");
+    public static final BooleanProperty DISABLED = BooleanProperty.create("disabled");
+    /**
+     * Stage runs from 1 to 5, and new stairs start at 1.
+     */
+    public static final IntegerProperty STAGE = IntegerProperty.create("stage", 1, 5);
+
+    public FusiteStairBlock(Supplier<BlockState> parent, Properties properties) {
+        // The supplier is resolved right away, so the parent state must already exist when this
+        // block is built. Random ticks are forced on.
+        super(parent.get(), properties.randomTicks());
+        this.registerDefaultState(super.defaultBlockState()
+            .setValue(FACING, Direction.NORTH)
+            .setValue(HALF, Half.BOTTOM)
+            .setValue(WATERLOGGED, false)
+            .setValue(ACTIVE, true)
+            .setValue(DISABLED, false)
+            .setValue(STAGE, 1));
+    }
+
+    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+        // This keeps StairBlock's own properties, which the default state sets. Dropping the call
+        // would make those setValue calls throw.
+        super.createBlockStateDefinition(builder);
+        builder.add(ACTIVE, DISABLED, STAGE);
+    }
+
+    @Override
+    public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
+        super.onPlace(state, level, pos, oldState, isMoving);
+        if (!level.isClientSide()) {
+            // Starts the one-tick loop that tick() keeps alive. Only the server schedules it.
+            level.scheduleTick(pos, this, 1);
+        }
+    }
+
+    @Override
+    public void tick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        // ACTIVE is recomputed every tick and written with flag 3, which updates neighbours and
+        // syncs clients.
+        if (!DragoniteAbility.canActivate(level, pos, state, "block", null)) {
+            state = state.setValue(ACTIVE, false);
+            level.setBlock(pos, state, 3);
+        } else {
+            state = state.setValue(ACTIVE, true);
+            level.setBlock(pos, state, 3);
+        }
+
+        // Together the two boxes cover the block below, this stair and the block above.
+        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
+                || !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
+        if (lightningAbove) {
+            // While a bolt is present, each tick adds nine random ticks using the freshly written
+            // state.
+            for (int i = 0; i < 9; i++) {
+                randomTick(state, level, pos, random);
+            }
+        }
+        // Without this the loop ends and ACTIVE is never refreshed again.
+        level.scheduleTick(pos, this, 1);
+    }
+
+    @Override
+    public void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        FusiteBlockEvents.handleRandomTick(this, state, level, pos, random);
+    }
+
+    @Override
+    public boolean isRandomlyTicking(BlockState state) {
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package com.obtelor.dragonights.procedures;
+
+import com.obtelor.dragonights.network.DragonightsModVariables;
+
+import net.minecraft.world.entity.Entity;
+
+public class EnergyBarHud27Procedure {
+	/**
+	 * Energy 26 gives false, 27 or more gives true; a null entity gives false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		boolean path = false;
+		path = false;
+		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).dragonight_energy >= 27) {
+			path = true;
+		}
+		return path;
+	}
+}
