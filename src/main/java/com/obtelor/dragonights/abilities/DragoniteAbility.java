@@ -5,22 +5,30 @@ import com.obtelor.dragonights.GlobalReferences;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.EnderMan;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.AABB;
 
 public interface DragoniteAbility {
+
+    /**
+     * Performs the ability on the block at pos, at the given charge stage.
+     */
+    void perform(ServerLevel level, BlockPos pos, BlockState state, RandomSource random, String sourceType, Player player, ItemStack handStack, Direction clickedFace, int stage);
 
     /**
      * Water always allows activation. Otherwise the End dimension or a nearby threat blocks it and

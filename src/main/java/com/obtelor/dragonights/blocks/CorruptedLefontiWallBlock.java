@@ -25,10 +25,9 @@ public class CorruptedLefontiWallBlock extends WallBlock {
     public static final BooleanProperty ACTIVE = BooleanProperty.create("active");
     public static final BooleanProperty DISABLED = BooleanProperty.create("disabled");
     /**
-     * The property is serialized as "radius", so blockstate files and commands must use that name,
-     * not "stage".
+     * Serialized as "stage", the name the block events look the property up by.
      */
-    public static final IntegerProperty STAGE = IntegerProperty.create("radius", 1, 5);
+    public static final IntegerProperty STAGE = IntegerProperty.create("stage", 1, 5);
 
     public CorruptedLefontiWallBlock(Properties properties) {
         super(properties.randomTicks());

@@ -21,10 +21,10 @@ public class FusiteWallBlock extends WallBlock {
     public static final BooleanProperty ACTIVE = BooleanProperty.create("active");
     public static final BooleanProperty DISABLED = BooleanProperty.create("disabled");
     /**
-     * The field is STAGE but its state key is "radius", so block state files and commands must use
-     * "radius". It still runs from 1 to 5.
+     * Serialized as "stage", the name FusiteBlockEvents looks the property up by. It runs from 1 to
+     * 5.
      */
-    public static final IntegerProperty STAGE = IntegerProperty.create("radius", 1, 5);
+    public static final IntegerProperty STAGE = IntegerProperty.create("stage", 1, 5);
 
     public FusiteWallBlock(Properties properties) {
         // Random ticks are forced on here, whatever properties the caller passes in.

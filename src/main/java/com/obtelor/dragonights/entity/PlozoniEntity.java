@@ -36,7 +36,7 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
  */
 public class PlozoniEntity extends Monster implements RangedAttackMob {
 
-	public PlozoniEntity(EntityType<PlozoniEntity> type, Level world) {
+	public PlozoniEntity(EntityType<? extends PlozoniEntity> type, Level world) {
 		super(type, world);
 		xpReward = 0;
 		setNoAi(false);
@@ -127,17 +127,17 @@ public class PlozoniEntity extends Monster implements RangedAttackMob {
 	@Override
 	public SoundEvent getAmbientSound() {
 		// The id must match a sound registered under the dragonights namespace.
-		return (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("dragonights:plozoni_idle"));
+		return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("dragonights:plozoni_idle"));
 	}
 
 	@Override
 	public SoundEvent getHurtSound(DamageSource ds) {
-		return (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("dragonights:plozoni_hurt"));
+		return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("dragonights:plozoni_hurt"));
 	}
 
 	@Override
 	public SoundEvent getDeathSound() {
-		return (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("dragonights:plozoni_death"));
+		return BuiltInRegistries.SOUND_EVENT.getValue(ResourceLocation.parse("dragonights:plozoni_death"));
 	}
 
 	@Override

@@ -215,37 +215,37 @@ public class DragonightsModVariables {
 			// A key missing from the tag reads back as false, 0.0 or empty text, not the
 			// initializers above. For example, a save without dragonight_energy loads 0 rather
 			// than 20.
-			is_dragonight = nbt.getBoolean("is_dragonight");
-			is_lefonti_dragonight = nbt.getBoolean("is_lefonti_dragonight");
-			is_fusite_dragonight = nbt.getBoolean("is_fusite_dragonight");
-			is_purite_dragonight = nbt.getBoolean("is_purite_dragonight");
-			is_blunaro_dragonight = nbt.getBoolean("is_blunaro_dragonight");
-			is_flamasi_dragonight = nbt.getBoolean("is_flamasi_dragonight");
-			is_ailite_dragonight = nbt.getBoolean("is_ailite_dragonight");
-			is_potneton_dragonight = nbt.getBoolean("is_potneton_dragonight");
-			is_cyeletal_dragonight = nbt.getBoolean("is_cyeletal_dragonight");
-			is_iinght_dragonight = nbt.getBoolean("is_iinght_dragonight");
-			is_auena_dragonight = nbt.getBoolean("is_auena_dragonight");
-			dragonight_energy = nbt.getDouble("dragonight_energy");
-			is_astral = nbt.getBoolean("is_astral");
-			is_flying = nbt.getBoolean("is_flying");
-			flight_attempt_count = nbt.getDouble("flight_attempt_count");
-			lefonti_supernatural_level = nbt.getDouble("lefonti_supernatural_level");
-			fusite_supernatural_level = nbt.getDouble("fusite_supernatural_level");
-			purite_supernatural_level = nbt.getDouble("purite_supernatural_level");
-			blunaro_supernatural_level = nbt.getDouble("blunaro_supernatural_level");
-			flamasi_supernatural_level = nbt.getDouble("flamasi_supernatural_level");
-			ailite_supernatural_level = nbt.getDouble("ailite_supernatural_level");
-			potneton_supernatural_level = nbt.getDouble("potneton_supernatural_level");
-			cyeletal_supernatural_level = nbt.getDouble("cyeletal_supernatural_level");
-			iinght_supernatural_level = nbt.getDouble("iinght_supernatural_level");
-			auena_supernatural_level = nbt.getDouble("auena_supernatural_level");
-			is_temp_flying = nbt.getBoolean("is_temp_flying");
-			is_temp_flying_continued = nbt.getBoolean("is_temp_flying_continued");
-			is_lightspeed = nbt.getBoolean("is_lightspeed");
-			is_lightspeed_tick = nbt.getDouble("is_lightspeed_tick");
-			target = nbt.getString("target");
-			old_target = nbt.getString("old_target");
+			is_dragonight = nbt.getBooleanOr("is_dragonight", false);
+			is_lefonti_dragonight = nbt.getBooleanOr("is_lefonti_dragonight", false);
+			is_fusite_dragonight = nbt.getBooleanOr("is_fusite_dragonight", false);
+			is_purite_dragonight = nbt.getBooleanOr("is_purite_dragonight", false);
+			is_blunaro_dragonight = nbt.getBooleanOr("is_blunaro_dragonight", false);
+			is_flamasi_dragonight = nbt.getBooleanOr("is_flamasi_dragonight", false);
+			is_ailite_dragonight = nbt.getBooleanOr("is_ailite_dragonight", false);
+			is_potneton_dragonight = nbt.getBooleanOr("is_potneton_dragonight", false);
+			is_cyeletal_dragonight = nbt.getBooleanOr("is_cyeletal_dragonight", false);
+			is_iinght_dragonight = nbt.getBooleanOr("is_iinght_dragonight", false);
+			is_auena_dragonight = nbt.getBooleanOr("is_auena_dragonight", false);
+			dragonight_energy = nbt.getDoubleOr("dragonight_energy", 0.0);
+			is_astral = nbt.getBooleanOr("is_astral", false);
+			is_flying = nbt.getBooleanOr("is_flying", false);
+			flight_attempt_count = nbt.getDoubleOr("flight_attempt_count", 0.0);
+			lefonti_supernatural_level = nbt.getDoubleOr("lefonti_supernatural_level", 0.0);
+			fusite_supernatural_level = nbt.getDoubleOr("fusite_supernatural_level", 0.0);
+			purite_supernatural_level = nbt.getDoubleOr("purite_supernatural_level", 0.0);
+			blunaro_supernatural_level = nbt.getDoubleOr("blunaro_supernatural_level", 0.0);
+			flamasi_supernatural_level = nbt.getDoubleOr("flamasi_supernatural_level", 0.0);
+			ailite_supernatural_level = nbt.getDoubleOr("ailite_supernatural_level", 0.0);
+			potneton_supernatural_level = nbt.getDoubleOr("potneton_supernatural_level", 0.0);
+			cyeletal_supernatural_level = nbt.getDoubleOr("cyeletal_supernatural_level", 0.0);
+			iinght_supernatural_level = nbt.getDoubleOr("iinght_supernatural_level", 0.0);
+			auena_supernatural_level = nbt.getDoubleOr("auena_supernatural_level", 0.0);
+			is_temp_flying = nbt.getBooleanOr("is_temp_flying", false);
+			is_temp_flying_continued = nbt.getBooleanOr("is_temp_flying_continued", false);
+			is_lightspeed = nbt.getBooleanOr("is_lightspeed", false);
+			is_lightspeed_tick = nbt.getDoubleOr("is_lightspeed_tick", 0.0);
+			target = nbt.getStringOr("target", "");
+			old_target = nbt.getStringOr("old_target", "");
 		}
 
 		public void syncPlayerVariables(Entity entity) {

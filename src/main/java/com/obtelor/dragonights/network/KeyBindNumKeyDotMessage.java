@@ -22,7 +22,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
  */
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public record KeyBindNumKeyDotMessage(int eventType, int pressedms) implements CustomPacketPayload {
-	public static final Type<KeyBindNumKeyDotMessage> TYPE = new Type<>(new ResourceLocation("dragonights", "key_key_bind_num_key_dot"));
+	public static final Type<KeyBindNumKeyDotMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("dragonights", "key_key_bind_num_key_dot"));
 	/**
 	 * The write order is eventType, then pressedms, 8 bytes in total. The reader takes the ints in
 	 * the same order, so the two sides must change together.

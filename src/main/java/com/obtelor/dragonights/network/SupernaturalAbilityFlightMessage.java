@@ -65,7 +65,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 		// Only 0 acts; any other value does nothing.
 		if (type == 0) {
 
-			ToggleFlightModeProcedure.execute(entity);
+			ToggleFlightModeProcedure.execute(world, x, y, z, entity);
 		}
 	}
 

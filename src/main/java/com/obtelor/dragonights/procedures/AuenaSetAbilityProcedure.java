@@ -32,7 +32,7 @@ public class AuenaSetAbilityProcedure {
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(10);
 		}
 		if (entity instanceof ServerPlayer _player) {
-			AdvancementHolder _adv = _player.server.getAdvancements().get(new ResourceLocation("dragonights:auena_ability_advancement"));
+			AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:auena_ability_advancement"));
 			if (_adv != null) {
 				AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);
 				// Awards every remaining criterion, completing the advancement. If the advancement

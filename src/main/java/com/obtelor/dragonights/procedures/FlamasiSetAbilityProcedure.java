@@ -30,7 +30,7 @@ public class FlamasiSetAbilityProcedure {
 		if (entity instanceof ServerPlayer _player) {
 			// If the advancement is not loaded, nothing is awarded; otherwise every remaining
 			// criterion is granted, so it completes at once.
-			AdvancementHolder _adv = _player.server.getAdvancements().get(new ResourceLocation("dragonights:flamasi_ability_advancement"));
+			AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:flamasi_ability_advancement"));
 			if (_adv != null) {
 				AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);
 				if (!_ap.isDone()) {

@@ -1,7 +1,5 @@
 package com.obtelor.dragonights.procedures;
 
-import com.obtelor.dragonights.init.DragonightsModBlocks;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -197,13 +195,13 @@ public class FusiteAbilityBaseProcedure {
 			// This runs before the ice step, so ice melted below stays as water in this call.
 			if ((world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.SNOW || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.POWDER_SNOW
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.SNOW_BLOCK || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.WATER
-					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.WATER || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == DragonightsModBlocks.MESQUITE_SAPLING.get()
+					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.WATER
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.OAK_SAPLING || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.SPRUCE_SAPLING
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.BIRCH_SAPLING || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.JUNGLE_SAPLING
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.ACACIA_SAPLING || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.DARK_OAK_SAPLING
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.CHERRY_SAPLING || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.BAMBOO_SAPLING
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.LILY_PAD || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.SWEET_BERRY_BUSH
-					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.BUBBLE_COLUMN || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == DragonightsModBlocks.MESQUITE_LEAVES.get()
+					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.BUBBLE_COLUMN
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.OAK_LEAVES || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.SPRUCE_LEAVES
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.BIRCH_LEAVES || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.JUNGLE_LEAVES
 					|| (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.ACACIA_LEAVES || (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.DARK_OAK_LEAVES

@@ -28,7 +28,7 @@ public class FusiteSetAbilityProcedure {
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(2);
 		}
 		if (entity instanceof ServerPlayer _player) {
-			AdvancementHolder _adv = _player.server.getAdvancements().get(new ResourceLocation("dragonights:fusite_ability_advancement"));
+			AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:fusite_ability_advancement"));
 			// If the advancement is not loaded, nothing is awarded; otherwise every remaining
 			// criterion is granted, so it completes at once.
 			if (_adv != null) {

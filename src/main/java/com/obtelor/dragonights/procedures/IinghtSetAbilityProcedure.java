@@ -35,7 +35,7 @@ public class IinghtSetAbilityProcedure {
 
          _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(8);
          if (entity instanceof ServerPlayer _player) {
-            AdvancementHolder _adv = _player.server.getAdvancements().get(new ResourceLocation("dragonights:iinght_ability_advancement"));
+            AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:iinght_ability_advancement"));
             if (_adv != null) {
                AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);
                // Awarding every remaining criterion completes the advancement. Nothing happens if

@@ -33,7 +33,7 @@ public class LefontiSetAbilityProcedure {
 		}
 		if (entity instanceof ServerPlayer _player) {
 			// If the advancement is not loaded, only the score is set.
-			AdvancementHolder _adv = _player.server.getAdvancements().get(new ResourceLocation("dragonights:lefonti_ability_advancement"));
+			AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:lefonti_ability_advancement"));
 			if (_adv != null) {
 				AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);
 				// Awarding every remaining criterion completes the advancement. An advancement

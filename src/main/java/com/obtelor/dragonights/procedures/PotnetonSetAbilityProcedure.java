@@ -25,7 +25,7 @@ public class PotnetonSetAbilityProcedure {
 		}
 		if (entity instanceof ServerPlayer _player) {
 			AdvancementHolder _adv = _player.server.getAdvancements()
-					.get(new ResourceLocation("dragonights:potneton_ability_advancement"));
+					.get(ResourceLocation.parse("dragonights:potneton_ability_advancement"));
 			if (_adv != null) {
 				AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);
 				if (!_ap.isDone()) {

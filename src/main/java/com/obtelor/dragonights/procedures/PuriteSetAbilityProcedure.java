@@ -25,7 +25,7 @@ public class PuriteSetAbilityProcedure {
 		}
 		if (entity instanceof ServerPlayer _player) {
 			AdvancementHolder _adv = _player.server.getAdvancements()
-					.get(new ResourceLocation("dragonights:purite_ability_advancement"));
+					.get(ResourceLocation.parse("dragonights:purite_ability_advancement"));
 			if (_adv != null) {
 				AdvancementProgress _ap = _player.getAdvancements().getOrStartProgress(_adv);
 				if (!_ap.isDone()) {

@@ -12,6 +12,9 @@ public class DragonightsPlayerDataProvider {
     private static final WeakHashMap<Player, DragonightsPlayerData> DATA = new WeakHashMap<>();
 
     public static DragonightsPlayerData get(Player player) {
-        return DATA.computeIfAbsent(player, p -> new DragonightsPlayerData());
+        DragonightsPlayerData data = DATA.computeIfAbsent(player, p -> new DragonightsPlayerData());
+        // The server's copy follows the type stored in the player's persistent data.
+        if (!player.level().isClientSide()) data.setType(player.getPersistentData().getCompound("DragonightsData").flatMap(d -> d.getInt("DragonightType")).orElse(0));
+        return data;
     }
 }

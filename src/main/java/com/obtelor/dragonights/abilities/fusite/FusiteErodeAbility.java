@@ -151,7 +151,7 @@ public class FusiteErodeAbility implements DragoniteAbility {
         // keep their defaults.
         for (Property<?> property : oldState.getProperties()) {
             if (newState.hasProperty(property)) {
-                newState = newState.setValue(property, oldState.getValue(property));
+                newState = newState.setValue((Property) property, oldState.getValue(property));
             }
         }
         // Break particles use the old state, so the original block appears to shatter. The sound
@@ -287,7 +287,7 @@ public class FusiteErodeAbility implements DragoniteAbility {
             stage = 1;
         }
 
-        if (level instanceof ServerLevel serverLevel) {
+        if ((Object) level instanceof ServerLevel serverLevel) {
             // From stage 3, block sources also repaint the biome through a command at permission
             // level 4 with output suppressed. The "~" coordinates resolve against the center.
             // Stage 3 covers ~-3 to ~3, 7 blocks per axis.

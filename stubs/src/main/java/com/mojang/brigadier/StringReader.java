@@ -1,0 +1,30 @@
+// Stand-in of Brigadier's StringReader: a cursor over the command text.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string;
+    private int cursor;
+
+    public StringReader(String string) {
+        this.string = string;
+    }
+
+    public String getString() { return string; }
+    public int getCursor() { return cursor; }
+    public void setCursor(int cursor) { this.cursor = cursor; }
+    public boolean canRead() { return cursor < string.length(); }
+    public String getRemaining() { return string.substring(cursor); }
+
+    /** Reads up to the next space. */
+    public String readUnquotedString() {
+        int start = cursor;
+        while (canRead() && string.charAt(cursor) != ' ') cursor++;
+        return string.substring(start, cursor);
+    }
+
+    public String readRemaining() {
+        String s = getRemaining();
+        cursor = string.length();
+        return s;
+    }
+}

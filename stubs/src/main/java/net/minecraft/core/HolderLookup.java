@@ -1,0 +1,7 @@
+// Stand-in of Minecraft's HolderLookup: access to registries while (de)serializing.
+package net.minecraft.core;
+
+public interface HolderLookup {
+    interface Provider {
+    }
+}

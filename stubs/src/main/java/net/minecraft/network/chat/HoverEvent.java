@@ -1,0 +1,7 @@
+// Stand-in of Minecraft's HoverEvent.
+package net.minecraft.network.chat;
+
+public interface HoverEvent {
+    record ShowText(Component value) implements HoverEvent {
+    }
+}

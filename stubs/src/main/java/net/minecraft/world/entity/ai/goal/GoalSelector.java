@@ -1,0 +1,61 @@
+// Stand-in of Minecraft's GoalSelector: goals run by priority; a lower number may take a flag from a higher one.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Map;
+
+public class GoalSelector {
+    private final List<Entry> goals = new ArrayList<>();
+    private final Map<Goal.Flag, Entry> locks = new EnumMap<>(Goal.Flag.class);
+
+    public void addGoal(int priority, Goal goal) {
+        goals.add(new Entry(priority, goal));
+        goals.sort((a, b) -> Integer.compare(a.priority, b.priority));
+    }
+
+    public void tick() {
+        for (Entry e : goals) {
+            if (e.running && !e.goal.canContinueToUse()) stop(e);
+        }
+        for (Entry e : goals) {
+            if (e.running || !canTakeFlags(e) || !e.goal.canUse()) continue;
+            for (Goal.Flag f : e.goal.getFlags()) {
+                Entry holder = locks.get(f);
+                if (holder != null) stop(holder);
+                locks.put(f, e);
+            }
+            e.running = true;
+            e.goal.start();
+        }
+        for (Entry e : goals) {
+            if (e.running) e.goal.tick();
+        }
+    }
+
+    private boolean canTakeFlags(Entry e) {
+        for (Goal.Flag f : e.goal.getFlags()) {
+            Entry holder = locks.get(f);
+            if (holder != null && (!holder.goal.isInterruptable() || holder.priority <= e.priority)) return false;
+        }
+        return true;
+    }
+
+    private void stop(Entry e) {
+        e.running = false;
+        e.goal.stop();
+        for (Goal.Flag f : e.goal.getFlags()) locks.remove(f, e);
+    }
+
+    private static final class Entry {
+        final int priority;
+        final Goal goal;
+        boolean running;
+
+        Entry(int priority, Goal goal) {
+            this.priority = priority;
+            this.goal = goal;
+        }
+    }
+}

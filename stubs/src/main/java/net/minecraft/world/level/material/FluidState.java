@@ -1,0 +1,22 @@
+// Stand-in of Minecraft's FluidState.
+package net.minecraft.world.level.material;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class FluidState {
+    private final Fluid fluid;
+    private final boolean source;
+
+    FluidState(Fluid fluid, boolean source) {
+        this.fluid = fluid;
+        this.source = source;
+    }
+
+    public Fluid getType() { return fluid; }
+    public boolean isSource() { return source; }
+    public boolean isEmpty() { return fluid == Fluids.EMPTY; }
+    public boolean is(TagKey<Fluid> tag) { return tag.contains(BuiltInRegistries.FLUID.getKey(fluid)); }
+    public BlockState createLegacyBlock() { return fluid.legacyBlock(); }
+}

@@ -1,0 +1,32 @@
+// Stand-in of Minecraft's Scoreboard: objectives and the scores of named holders.
+package net.minecraft.world.scores;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.numbers.NumberFormat;
+import net.minecraft.world.scores.criteria.ObjectiveCriteria;
+
+public class Scoreboard {
+    private final Map<String, Objective> objectives = new LinkedHashMap<>();
+    private final Map<String, Map<Objective, int[]>> scores = new HashMap<>();
+
+    public Objective getObjective(String name) { return objectives.get(name); }
+
+    public Objective addObjective(String name, ObjectiveCriteria criteria, Component displayName, ObjectiveCriteria.RenderType renderType,
+                                  boolean displayAutoUpdate, NumberFormat numberFormat) {
+        if (objectives.containsKey(name)) throw new IllegalArgumentException("An objective with the name '" + name + "' already exists!");
+        Objective o = new Objective(name, criteria, displayName);
+        objectives.put(name, o);
+        return o;
+    }
+
+    public ScoreAccess getOrCreatePlayerScore(ScoreHolder holder, Objective objective) {
+        int[] cell = scores.computeIfAbsent(holder.getScoreboardName(), k -> new HashMap<>()).computeIfAbsent(objective, o -> new int[1]);
+        return new ScoreAccess() {
+            @Override public int get() { return cell[0]; }
+            @Override public void set(int value) { cell[0] = value; }
+        };
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in of NeoForge's RegisterKeyMappingsEvent (mod bus).
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    public void register(KeyMapping key) {
+        standin.Log.print("keys", "registered " + key.getName());
+    }
+}

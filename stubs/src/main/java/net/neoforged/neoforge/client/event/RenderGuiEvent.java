@@ -1,0 +1,23 @@
+// Stand-in of NeoForge's RenderGuiEvent (the HUD, before and after the game draws it).
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.neoforged.bus.api.Event;
+
+public abstract class RenderGuiEvent extends Event {
+    private final GuiGraphics guiGraphics;
+
+    protected RenderGuiEvent(GuiGraphics guiGraphics) {
+        this.guiGraphics = guiGraphics;
+    }
+
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+
+    public static class Pre extends RenderGuiEvent {
+        public Pre(GuiGraphics g) { super(g); }
+    }
+
+    public static class Post extends RenderGuiEvent {
+        public Post(GuiGraphics g) { super(g); }
+    }
+}
