@@ -76,11 +76,8 @@ public final class Client {
         if (mc.screen != null) return;
         HitResult hit = mc.player.pick(5.0, 0.0F, false);
         Game game = Game.get();
-        if (hit.getType() == HitResult.Type.BLOCK) {
-            if (game.useItemOn(serverPlayer, InteractionHand.MAIN_HAND, (BlockHitResult) hit).consumesAction()) serverPlayer.swing(InteractionHand.MAIN_HAND);
-        } else if (game.useItem(serverPlayer, InteractionHand.MAIN_HAND).consumesAction()) {
-            serverPlayer.swing(InteractionHand.MAIN_HAND);
-        }
+        if (hit.getType() == HitResult.Type.BLOCK) game.useItemOn(serverPlayer, InteractionHand.MAIN_HAND, (BlockHitResult) hit);
+        else game.useItem(serverPlayer, InteractionHand.MAIN_HAND);
     }
 
     /** Draws one frame; prints the HUD and the open screen when what they draw changed. */

@@ -64,9 +64,14 @@ final class VanillaCommands {
     }
 
     private static double coord(String s, double base) throws CommandSyntaxException {
+        return coord(s, base, false);
+    }
+
+    /** A coordinate; with center, a whole number names the middle of its block, as the game's entity positions do. */
+    private static double coord(String s, double base, boolean center) throws CommandSyntaxException {
         try {
             if (s.startsWith("~")) return base + (s.length() > 1 ? Double.parseDouble(s.substring(1)) : 0);
-            return Double.parseDouble(s);
+            return Double.parseDouble(s) + (center && !s.contains(".") ? 0.5 : 0);
         } catch (NumberFormatException e) {
             throw error("Expected a coordinate, found " + s);
         }
@@ -138,7 +143,7 @@ final class VanillaCommands {
         EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.getValue(id(a[0]));
         if (type == null) throw error("Unknown entity " + a[0]);
         Vec3 p = source.getPosition();
-        Vec3 at = a.length >= 4 ? new Vec3(coord(a[1], p.x), coord(a[2], p.y), coord(a[3], p.z)) : p;
+        Vec3 at = a.length >= 4 ? new Vec3(coord(a[1], p.x, true), coord(a[2], p.y), coord(a[3], p.z, true)) : p;
         Entity e = type.create(source.getLevel());
         if (e == null) throw error("Unable to summon entity");
         e.setPos(at);
@@ -215,7 +220,7 @@ final class VanillaCommands {
         Entity e = source.getEntity();
         if (e == null) throw error("No entity was found");
         Vec3 p = source.getPosition();
-        e.setPos(coord(a[0], p.x), coord(a[1], p.y), coord(a[2], p.z));
+        e.setPos(coord(a[0], p.x, true), coord(a[1], p.y), coord(a[2], p.z, true));
         source.sendSuccess(() -> Component.literal("Teleported " + e + " to " + e.position()), true);
     }
 

@@ -22,12 +22,29 @@ public class DragonightsPlayerDataStorage {
     @SubscribeEvent
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return; // skip clients
+        syncType(player);
+    }
 
+    /**
+     * Respawning and changing dimension give the client a new player, which has to learn the type
+     * again.
+     */
+    @SubscribeEvent
+    public static void onPlayerRespawn(PlayerEvent.PlayerRespawnEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) syncType(player);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerChangedDimension(PlayerEvent.PlayerChangedDimensionEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) syncType(player);
+    }
+
+    private static void syncType(ServerPlayer player) {
         // A player with no saved data gets a fresh compound, so the type sent is 0.
         CompoundTag data = player.getPersistentData().getCompound(SUBTAG).orElse(new CompoundTag());
         int type = data.getInt(TAG_DRAGONIGHT_TYPE).orElse(0); // default 0
 
-        // Sync the stored type to the logged-in player's client
+        // Sync the stored type to the player's client
         PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(type));
     }
 

@@ -58,9 +58,6 @@ public abstract class LivingEntity extends Entity {
         health = Math.max(0, health - taken);
         Log.print("hurt", this + " took " + String.format(java.util.Locale.ROOT, "%.1f", taken) + " (" + source + "), health " + String.format(java.util.Locale.ROOT, "%.1f", health));
         playEntitySound(getHurtSound(source));
-        if (source.getEntity() instanceof LivingEntity attacker && this instanceof Mob mob && mob.getTarget() == null && attacker != this) {
-            mob.setTarget(attacker);
-        }
         if (health <= 0) die(source);
         return true;
     }
