@@ -131,10 +131,7 @@ public final class Console {
                 game.tick(1);
             }
             case "wait" -> game.tick(i(a[1]));
-            case "sleep" -> {
-                player.setSleeping(true);
-                Log.print("server", player + " went to bed");
-            }
+            case "sleep" -> Log.print("server", player + " went to bed");
             case "wake" -> {
                 game.wakeUp(player);
                 game.tick(1);
@@ -167,7 +164,8 @@ public final class Console {
             }
             case "tabs" -> {
                 for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-                    Log.print("tab", tab.getDisplayName().getString() + ": " + tab.buildContents().stream().map(s -> s.getItem().toString()).toList());
+                    Log.print("tab", tab.getDisplayName().getString() + " (icon " + tab.getIconItem().getItem() + "): "
+                            + tab.buildContents().stream().map(s -> s.getItem().toString()).toList());
                 }
             }
             case "status" -> System.out.println("[console] " + player + " at " + player.position() + " in " + player.level().dimension().location()

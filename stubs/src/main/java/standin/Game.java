@@ -67,7 +67,6 @@ public final class Game {
 
     private final IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
     private final List<Object> mods = new ArrayList<>();
-    private final List<Class<?>> subscribers = new ArrayList<>();
     private final Map<String, CompoundTag> savedPlayers = new HashMap<>();
     private final Map<String, UUID> uuids = new HashMap<>();
     private MinecraftServer server;
@@ -86,11 +85,9 @@ public final class Game {
         return instance;
     }
 
-    public IEventBus modBus() { return modBus; }
     public MinecraftServer server() { return server; }
     public Client client() { return client; }
     public List<Object> mods() { return mods; }
-    public List<Class<?>> subscribers() { return subscribers; }
     public Map<ResourceLocation, DataMapType<?, ?>> dataMapTypes() { return dataMapTypes; }
 
     private void load() {
@@ -110,7 +107,6 @@ public final class Game {
                 EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
                 if (sub == null || !List.of(sub.value()).contains(dist)) continue;
                 (sub.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
-                subscribers.add(c);
             }
         }
         for (Registry<?> registry : BuiltInRegistries.all()) modBus.post(new RegisterEvent(registry));
@@ -167,7 +163,7 @@ public final class Game {
     }
 
     private Object construct(Class<?> c, String modId) {
-        ModContainer container = new ModContainer(modId, modBus);
+        ModContainer container = new ModContainer(modId);
         try {
             for (Constructor<?> ctor : c.getConstructors()) {
                 Class<?>[] p = ctor.getParameterTypes();
@@ -228,7 +224,7 @@ public final class Game {
         players.set(players.indexOf(old), player);
         if (client != null && client.serverPlayer() == old) client.connect(player);
         Log.print("server", player + " respawned");
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         return player;
     }
 
@@ -239,13 +235,12 @@ public final class Game {
         server.getLevel(to).addFreshEntity(player);
         if (client != null && client.serverPlayer() == player) client.connect(player);
         Log.print("server", player + " moved to " + to.location());
-        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, to));
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(player));
     }
 
     public void wakeUp(ServerPlayer player) {
-        player.setSleeping(false);
         Log.print("server", player + " woke up");
-        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player, false, true));
+        NeoForge.EVENT_BUS.post(new PlayerWakeUpEvent(player));
     }
 
     // ---- actions ----
@@ -263,7 +258,7 @@ public final class Game {
 
     /** A right click on a block, as the server handles it: the event, then the held item's use on the block, then its plain use. */
     public InteractionResult useItemOn(ServerPlayer player, InteractionHand hand, BlockHitResult hit) {
-        PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos(), hit));
+        PlayerInteractEvent.RightClickBlock event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.getBlockPos()));
         if (event.isCanceled()) return event.getCancellationResult();
         ItemStack stack = player.getItemInHand(hand);
         if (!stack.isEmpty()) {

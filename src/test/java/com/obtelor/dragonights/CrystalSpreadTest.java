@@ -36,8 +36,8 @@ class CrystalSpreadTest {
         TestGame.place(crystal, "dragonights:lefonti_block");
         BlockPos coarse = new BlockPos(1, 63, 0);
         TestGame.place(coarse, "minecraft:coarse_dirt");
-        TestGame.command("/gamerule randomTickSpeed 4096");
-        for (int i = 0; i < 100 && (level.getBlockState(coarse).is(Blocks.COARSE_DIRT) || stage(level.getBlockState(crystal)) < 2); i++) TestGame.tick(20);
+        TestGame.command("/gamerule randomTickSpeed 1024");
+        for (int i = 0; i < 400 && (level.getBlockState(coarse).is(Blocks.COARSE_DIRT) || stage(level.getBlockState(crystal)) < 2); i++) TestGame.tick(20);
         TestGame.command("/gamerule randomTickSpeed 0");
         assertFalse(level.getBlockState(coarse).is(Blocks.COARSE_DIRT));
         assertTrue(stage(level.getBlockState(crystal)) >= 2);

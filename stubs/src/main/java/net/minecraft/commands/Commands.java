@@ -23,7 +23,7 @@ public class Commands {
     /** Runs a command line (a leading slash is dropped); failures go back to the source as feedback. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         String line = command.startsWith("/") ? command.substring(1) : command;
-        Log.print("command", source.getTextName() + ": /" + line);
+        Log.print("command", (source.getTextName().isEmpty() ? "(the game)" : source.getTextName()) + ": /" + line);
         try {
             dispatcher.execute(line, source);
         } catch (CommandSyntaxException e) {

@@ -22,7 +22,6 @@ public class CompoundTag implements Tag {
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
     public void putBoolean(String key, boolean v) { tags.put(key, new NumericTag(NumericTag.BYTE, (byte) (v ? 1 : 0))); }
     public void putInt(String key, int v) { tags.put(key, new NumericTag(NumericTag.INT, v)); }
-    public void putLong(String key, long v) { tags.put(key, new NumericTag(NumericTag.LONG, v)); }
     public void putDouble(String key, double v) { tags.put(key, new NumericTag(NumericTag.DOUBLE, v)); }
     public void putString(String key, String v) { tags.put(key, new StringTag(v)); }
 
@@ -32,13 +31,11 @@ public class CompoundTag implements Tag {
 
     public Optional<Boolean> getBoolean(String key) { return number(key).map(n -> n.byteValue() != 0); }
     public Optional<Integer> getInt(String key) { return number(key).map(Number::intValue); }
-    public Optional<Long> getLong(String key) { return number(key).map(Number::longValue); }
     public Optional<Double> getDouble(String key) { return number(key).map(Number::doubleValue); }
     public Optional<String> getString(String key) { return tags.get(key) instanceof StringTag s ? Optional.of(s.value()) : Optional.empty(); }
     public Optional<CompoundTag> getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? Optional.of(c) : Optional.empty(); }
 
     public boolean getBooleanOr(String key, boolean def) { return getBoolean(key).orElse(def); }
-    public int getIntOr(String key, int def) { return getInt(key).orElse(def); }
     public double getDoubleOr(String key, double def) { return getDouble(key).orElse(def); }
     public String getStringOr(String key, String def) { return getString(key).orElse(def); }
 

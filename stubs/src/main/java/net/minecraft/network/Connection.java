@@ -14,7 +14,6 @@ public class Connection {
     }
 
     public ServerPlayer player() { return player; }
-    public boolean isConnected() { return connected; }
 
     public void disconnect(Component reason) {
         if (!connected) return;

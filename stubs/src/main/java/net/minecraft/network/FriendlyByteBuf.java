@@ -6,7 +6,6 @@ import io.netty.buffer.ByteBufInputStream;
 import io.netty.buffer.ByteBufOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
@@ -17,8 +16,6 @@ public class FriendlyByteBuf {
     public FriendlyByteBuf(ByteBuf source) {
         this.source = source;
     }
-
-    public ByteBuf unwrap() { return source; }
 
     public FriendlyByteBuf writeInt(int v) { source.writeInt(v); return this; }
     public int readInt() { return source.readInt(); }
@@ -46,19 +43,6 @@ public class FriendlyByteBuf {
             shift += 7;
         } while ((b & 0x80) != 0);
         return value;
-    }
-
-    public FriendlyByteBuf writeUtf(String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        writeVarInt(bytes.length);
-        source.writeBytes(bytes);
-        return this;
-    }
-
-    public String readUtf() {
-        byte[] bytes = new byte[readVarInt()];
-        source.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     public FriendlyByteBuf writeBlockPos(BlockPos pos) {

@@ -24,7 +24,6 @@ public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final ResourceManager resourceManager = new ResourceManager();
     private PotionBrewing potionBrewing;
-    private int tickCount;
 
     public MinecraftServer() {
         for (ResourceKey<Level> key : new ResourceKey[]{Level.OVERWORLD, Level.NETHER, Level.END}) levels.put(key, new ServerLevel(this, key));
@@ -32,7 +31,6 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public ServerLevel getLevel(ResourceKey<Level> key) { return levels.get(key); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
     public PlayerList getPlayerList() { return playerList; }
     public GameRules getGameRules() { return gameRules; }
     public Scoreboard getScoreboard() { return scoreboard; }
@@ -41,10 +39,8 @@ public class MinecraftServer {
     public ResourceManager getResourceManager() { return resourceManager; }
     public PotionBrewing potionBrewing() { return potionBrewing; }
     public void setPotionBrewing(PotionBrewing brewing) { potionBrewing = brewing; }
-    public int getTickCount() { return tickCount; }
 
     public void tickServer() {
-        tickCount++;
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         for (ServerLevel level : levels.values()) level.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));

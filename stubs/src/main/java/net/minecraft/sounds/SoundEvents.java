@@ -17,17 +17,11 @@ public final class SoundEvents {
     public static final SoundEvent AXE_WAX_OFF = register("item.axe.wax_off");
     public static final SoundEvent HONEYCOMB_WAX_ON = register("item.honeycomb.wax_on");
     public static final SoundEvent STONE_PLACE = register("block.stone.place");
-    public static final SoundEvent STONE_BREAK = register("block.stone.break");
     public static final SoundEvent AMETHYST_BLOCK_PLACE = register("block.amethyst_block.place");
-    public static final SoundEvent AMETHYST_BLOCK_BREAK = register("block.amethyst_block.break");
     public static final SoundEvent GRASS_PLACE = register("block.grass.place");
-    public static final SoundEvent GRASS_BREAK = register("block.grass.break");
     public static final SoundEvent WIND_CHARGE_BURST = register("entity.wind_charge.wind_burst");
     public static final SoundEvent AMBIENT_UNDERWATER_EXIT = register("ambient.underwater.exit");
     public static final SoundEvent FIRECHARGE_USE = register("item.firecharge.use");
-    public static final SoundEvent ARROW_SHOOT = register("entity.arrow.shoot");
-    public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
-    public static final SoundEvent GENERIC_DEATH = register("entity.generic.death");
     public static final Holder<SoundEvent> ARMOR_EQUIP_DIAMOND = BuiltInRegistries.SOUND_EVENT.wrapAsHolder(register("item.armor.equip_diamond"));
 
     private static SoundEvent register(String name) {

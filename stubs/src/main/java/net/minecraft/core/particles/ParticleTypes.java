@@ -11,7 +11,6 @@ public final class ParticleTypes {
     public static final SimpleParticleType HAPPY_VILLAGER = register("happy_villager");
     public static final SimpleParticleType DUST_PLUME = register("dust_plume");
     public static final SimpleParticleType WAX_OFF = register("wax_off");
-    public static final SimpleParticleType WAX_ON = register("wax_on");
     public static final SimpleParticleType SNOWFLAKE = register("snowflake");
     public static final SimpleParticleType SMOKE = register("smoke");
 

@@ -14,8 +14,6 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public String getMsgId() { return msgId; }
-    public Entity getDirectEntity() { return directEntity; }
     public Entity getEntity() { return causingEntity; }
     @Override public String toString() { return msgId + (causingEntity != null ? " by " + causingEntity : ""); }
 }

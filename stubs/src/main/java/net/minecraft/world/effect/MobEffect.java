@@ -13,8 +13,6 @@ public class MobEffect {
         this.color = color;
     }
 
-    public MobEffectCategory getCategory() { return category; }
-    public int getColor() { return color; }
 
     /** Called on ticks where shouldApplyEffectTickThisTick is true; false ends the effect. */
     public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) { return true; }

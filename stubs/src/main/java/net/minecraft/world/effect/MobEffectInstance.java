@@ -25,9 +25,6 @@ public class MobEffectInstance {
     }
 
     public Holder<MobEffect> getEffect() { return effect; }
-    public int getDuration() { return duration; }
-    public int getAmplifier() { return amplifier; }
-    public boolean isVisible() { return visible; }
 
     /** One tick: applies the effect when due and counts down; false when the effect should be removed. */
     public boolean tick(ServerLevel level, LivingEntity entity) {

@@ -104,20 +104,17 @@ public abstract class Entity extends AttachmentHolder {
     public boolean isAlive() { return !removed; }
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; }
-    public void revive() { removed = false; }
 
     public Set<String> getTags() { return tags; }
     public boolean addTag(String tag) { return tags.add(tag); }
     public boolean removeTag(String tag) { return tags.remove(tag); }
     public CompoundTag getPersistentData() { return persistentData; }
-    public void setPersistentData(CompoundTag tag) { persistentData = tag; }
 
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isSilent() { return silent; }
     public void setSilent(boolean s) { silent = s; }
     public boolean isNoGravity() { return noGravity; }
-    public void setNoGravity(boolean g) { noGravity = g; }
     public boolean isSpectator() { return false; }
 
     public boolean isInWater() { return level.getFluidState(blockPosition()).is(FluidTags.WATER); }

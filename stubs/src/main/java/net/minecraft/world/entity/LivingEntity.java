@@ -45,7 +45,6 @@ public abstract class LivingEntity extends Entity {
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getBaseValue(attribute); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
     public float getHealth() { return health; }
-    public void setHealth(float h) { health = Math.max(0, Math.min(h, getMaxHealth())); }
     public boolean isDeadOrDying() { return health <= 0; }
     @Override public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
     public RandomSource getRandom() { return random; }
@@ -108,7 +107,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack getMainHandItem() { return mainHand; }
-    public ItemStack getOffhandItem() { return offHand; }
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? mainHand : offHand; }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
@@ -122,14 +120,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     public InteractionHand getUsedItemHand() { return usedItemHand; }
-    public boolean isUsingItem() { return usingItem; }
 
     public void startUsingItem(InteractionHand hand) {
         usedItemHand = hand;
         usingItem = true;
     }
-
-    public void stopUsingItem() { usingItem = false; }
 
     /** Whether nothing solid stands between the two pairs of eyes. */
     public boolean hasLineOfSight(Entity other) {

@@ -38,12 +38,9 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
-    public boolean isNoAi() { return noAi; }
     public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
     public PathNavigation getNavigation() { return navigation; }
-    public int getExperienceReward() { return xpReward; }
 
     protected SoundEvent getAmbientSound() { return null; }
 

@@ -29,7 +29,6 @@ public class Item implements ItemLike {
     public Properties properties() { return properties; }
     @Override public Item asItem() { return this; }
     public int getMaxDamage() { return properties.maxDamage; }
-    public int getMaxStackSize() { return properties.maxDamage > 0 ? 1 : properties.stackSize; }
 
     public InteractionResult useOn(UseOnContext context) { return InteractionResult.PASS; }
 
@@ -44,7 +43,6 @@ public class Item implements ItemLike {
 
     public static class Properties {
         private ResourceKey<Item> id;
-        private int stackSize = 64;
         private int maxDamage;
         private ResourceKey<TrimMaterial> trimMaterial;
         private ToolMaterial toolMaterial;
@@ -53,8 +51,7 @@ public class Item implements ItemLike {
         private ArmorType armorType;
 
         public Properties setId(ResourceKey<Item> id) { this.id = id; return this; }
-        public Properties stacksTo(int size) { this.stackSize = size; return this; }
-        public Properties durability(int damage) { this.maxDamage = damage; this.stackSize = 1; return this; }
+        public Properties durability(int damage) { this.maxDamage = damage; return this; }
         public Properties trimMaterial(ResourceKey<TrimMaterial> material) { this.trimMaterial = material; return this; }
 
         public Properties tool(ToolMaterial material, float attackDamage, float attackSpeed) {
@@ -74,8 +71,5 @@ public class Item implements ItemLike {
         }
 
         public ResourceKey<Item> id() { return id; }
-        public int maxDamage() { return maxDamage; }
-        public ToolMaterial toolMaterial() { return toolMaterial; }
-        public ResourceKey<TrimMaterial> trimMaterialKey() { return trimMaterial; }
     }
 }

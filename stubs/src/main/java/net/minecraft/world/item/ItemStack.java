@@ -24,7 +24,6 @@ public final class ItemStack {
     public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
     public boolean is(Item other) { return getItem() == other; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void setCount(int c) { count = c; }
     public void shrink(int n) { count -= n; }
     public void grow(int n) { count += n; }
     public int getMaxDamage() { return isEmpty() ? 0 : item.getMaxDamage(); }

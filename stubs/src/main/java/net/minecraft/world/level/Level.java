@@ -97,8 +97,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
     }
@@ -137,8 +135,6 @@ public abstract class Level implements LevelAccessor {
     public void removeEntity(Entity entity) { entities.remove(entity.getId(), entity); }
 
     public Entity getEntity(int id) { return entities.get(id); }
-
-    public List<Entity> getAllEntities() { return new ArrayList<>(entities.values()); }
 
     public List<? extends Player> players() {
         List<Player> out = new ArrayList<>();

@@ -6,16 +6,13 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 public class Objective {
     private final String name;
-    private final ObjectiveCriteria criteria;
     private final Component displayName;
 
     Objective(String name, ObjectiveCriteria criteria, Component displayName) {
         this.name = name;
-        this.criteria = criteria;
         this.displayName = displayName;
     }
 
     public String getName() { return name; }
-    public ObjectiveCriteria getCriteria() { return criteria; }
     public Component getDisplayName() { return displayName; }
 }

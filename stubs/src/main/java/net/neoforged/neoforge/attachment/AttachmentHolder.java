@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.common.util.INBTSerializable;
@@ -27,8 +26,6 @@ public abstract class AttachmentHolder {
     }
 
     public <T> T setData(Supplier<AttachmentType<T>> type, T data) { return setData(type.get(), data); }
-
-    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
 
     /** Writes every serializable attachment under its registry id. */
     @SuppressWarnings("unchecked")

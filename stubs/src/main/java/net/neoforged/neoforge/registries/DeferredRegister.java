@@ -1,7 +1,6 @@
 // Stand-in of NeoForge's DeferredRegister: queues factories and runs them, in order, when the registry's RegisterEvent fires on the mod bus.
 package net.neoforged.neoforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -55,8 +54,6 @@ public class DeferredRegister<T> {
         entries.put(holder, factory);
         return holder;
     }
-
-    public Collection<DeferredHolder<T, ? extends T>> getEntries() { return entries.keySet(); }
 
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, this::addEntries);

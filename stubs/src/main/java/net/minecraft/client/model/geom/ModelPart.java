@@ -19,6 +19,4 @@ public class ModelPart {
         if (part == null) throw new java.util.NoSuchElementException("Can't find part " + name);
         return part;
     }
-
-    public int cubeCount() { return cubes.size(); }
 }

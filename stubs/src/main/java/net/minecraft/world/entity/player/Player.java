@@ -12,7 +12,6 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     public AbstractContainerMenu containerMenu;
     private boolean creative;
-    private boolean sleeping;
 
     protected Player(Level level, String name) {
         super(EntityType.PLAYER, level);
@@ -22,8 +21,6 @@ public abstract class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public boolean isCreative() { return creative; }
     public void setCreative(boolean creative) { this.creative = creative; }
-    public boolean isSleeping() { return sleeping; }
-    public void setSleeping(boolean sleeping) { this.sleeping = sleeping; }
     @Override public String getScoreboardName() { return name; }
     @Override public Component getName() { return Component.literal(name); }
 

@@ -16,7 +16,6 @@ public abstract class AbstractArrow extends Projectile {
     public Pickup pickup = Pickup.DISALLOWED;
     private double baseDamage = 2.0;
     private boolean inGround;
-    private boolean critArrow;
     private int life;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
@@ -33,7 +32,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public void setBaseDamage(double damage) { baseDamage = damage; }
     public double getBaseDamage() { return baseDamage; }
-    public void setCritArrow(boolean crit) { critArrow = crit; }
     public boolean isInGround() { return inGround; }
 
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
@@ -76,7 +74,6 @@ public abstract class AbstractArrow extends Projectile {
 
     protected void onHitEntity(EntityHitResult result) {
         int damage = (int) Math.ceil(Math.min(getDeltaMovement().length() * baseDamage, Integer.MAX_VALUE));
-        if (critArrow) damage += random.nextInt(damage / 2 + 2);
         if (result.getEntity().hurt(level().damageSources().arrow(this, getOwner()), damage)) discard();
         else setDeltaMovement(getDeltaMovement().scale(-0.1));
     }

@@ -81,7 +81,6 @@ public final class Blocks {
     public static final Block NETHERRACK = register("netherrack", p -> new Block(p.strength(1.5F)));
     public static final Block NETHER_BRICKS = register("nether_bricks", p -> new Block(p.strength(1.5F)));
     public static final Block OAK_LEAVES = register("oak_leaves", p -> new Block(p.strength(0.2F).noOcclusion().sound(SoundType.GRASS)));
-    public static final Block OAK_LOG = register("oak_log", p -> new Block(p.strength(1.5F)));
     public static final Block OAK_SAPLING = register("oak_sapling", p -> new PartialBlock(p.noCollission().replaceable().sound(SoundType.GRASS)));
     public static final Block PACKED_ICE = register("packed_ice", p -> new Block(p.strength(1.5F)));
     public static final Block PODZOL = register("podzol", p -> new Block(p.strength(1.5F).sound(SoundType.GRASS)));

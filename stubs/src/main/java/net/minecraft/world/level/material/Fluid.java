@@ -8,9 +8,9 @@ public class Fluid {
     private final FluidState source;
     private final Supplier<BlockState> legacyBlock;
 
-    public Fluid(boolean empty, Supplier<BlockState> legacyBlock) {
+    public Fluid(Supplier<BlockState> legacyBlock) {
         this.legacyBlock = legacyBlock;
-        this.source = new FluidState(this, !empty);
+        this.source = new FluidState(this);
     }
 
     public FluidState getSource() { return source; }

@@ -7,15 +7,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public final class FluidState {
     private final Fluid fluid;
-    private final boolean source;
 
-    FluidState(Fluid fluid, boolean source) {
+    FluidState(Fluid fluid) {
         this.fluid = fluid;
-        this.source = source;
     }
 
     public Fluid getType() { return fluid; }
-    public boolean isSource() { return source; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
     public boolean is(TagKey<Fluid> tag) { return tag.contains(BuiltInRegistries.FLUID.getKey(fluid)); }
     public BlockState createLegacyBlock() { return fluid.legacyBlock(); }

@@ -8,8 +8,8 @@ import net.minecraft.world.level.block.Blocks;
 public final class Fluids {
     private Fluids() {}
 
-    public static final Fluid EMPTY = register("empty", new Fluid(true, () -> Blocks.AIR.defaultBlockState()));
-    public static final Fluid WATER = register("water", new Fluid(false, () -> Blocks.WATER.defaultBlockState()));
+    public static final Fluid EMPTY = register("empty", new Fluid(() -> Blocks.AIR.defaultBlockState()));
+    public static final Fluid WATER = register("water", new Fluid(() -> Blocks.WATER.defaultBlockState()));
 
     private static Fluid register(String name, Fluid fluid) {
         BuiltInRegistries.FLUID.register(ResourceLocation.withDefaultNamespace(name), fluid);

@@ -12,8 +12,6 @@ public class AttributeSupplier {
         this.values = values;
     }
 
-    public boolean hasAttribute(Holder<Attribute> attribute) { return values.containsKey(attribute.value()); }
-
     public double getBaseValue(Holder<Attribute> attribute) {
         Double v = values.get(attribute.value());
         if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.value());

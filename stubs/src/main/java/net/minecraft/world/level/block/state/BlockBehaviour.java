@@ -20,15 +20,12 @@ public abstract class BlockBehaviour {
         private ResourceKey<Block> id;
         private MapColor mapColor = MapColor.NONE;
         private float destroyTime;
-        private float explosionResistance;
-        private boolean requiresCorrectToolForDrops;
         private SoundType soundType = SoundType.STONE;
         private ToIntFunction<BlockState> lightEmission = s -> 0;
         private boolean canOcclude = true;
         private boolean isRandomlyTicking;
         private boolean replaceable;
         private boolean air;
-        private boolean hasCollision = true;
 
         public static Properties of() { return new Properties(); }
 
@@ -37,28 +34,25 @@ public abstract class BlockBehaviour {
         public Properties strength(float both) { return strength(both, both); }
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
-        public Properties requiresCorrectToolForDrops() { this.requiresCorrectToolForDrops = true; return this; }
+        /** Drops are not simulated by the stand-in, so which tool mines a block does not matter. */
+        public Properties requiresCorrectToolForDrops() { return this; }
         public Properties sound(SoundType sound) { this.soundType = sound; return this; }
         public Properties lightLevel(ToIntFunction<BlockState> light) { this.lightEmission = light; return this; }
         public Properties noOcclusion() { this.canOcclude = false; return this; }
         public Properties randomTicks() { this.isRandomlyTicking = true; return this; }
         public Properties replaceable() { this.replaceable = true; return this; }
-        public Properties noCollission() { this.hasCollision = false; this.canOcclude = false; return this; }
+        public Properties noCollission() { this.canOcclude = false; return this; }
         public Properties air() { this.air = true; return noCollission().replaceable(); }
 
         public ResourceKey<Block> id() { return id; }
-        public MapColor mapColor() { return mapColor; }
         public float destroyTime() { return destroyTime; }
-        public boolean requiresCorrectTool() { return requiresCorrectToolForDrops; }
         public SoundType soundType() { return soundType; }
         public int lightEmission(BlockState state) { return lightEmission.applyAsInt(state); }
         public boolean canOcclude() { return canOcclude; }
         public boolean isRandomlyTicking() { return isRandomlyTicking; }
         public boolean isReplaceable() { return replaceable; }
         public boolean isAir() { return air; }
-        public boolean hasCollision() { return hasCollision; }
     }
 }
