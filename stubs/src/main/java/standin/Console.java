@@ -137,7 +137,7 @@ public final class Console {
                 game.tick(1);
             }
             case "die" -> {
-                player.hurt(player.level().damageSources().genericKill(), Float.MAX_VALUE);
+                player.hurt(player.level().damageSources().genericKill(), player.getMaxHealth());
                 game.tick(1);
             }
             case "respawn" -> {
@@ -146,6 +146,7 @@ public final class Console {
             }
             case "logout" -> game.logout(player);
             case "login" -> {
+                if (game.client() != null) game.logout(player);
                 player = game.login(a.length > 1 ? a[1] : player.getScoreboardName());
                 game.tick(1);
             }
