@@ -61,7 +61,7 @@ public class CorruptedLefontiCrystallizationEffect extends MobEffect {
                 player.getPersistentData().put(SUBTAG, data);
                 PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(12));
 
-                if (!level.isClientSide() && (Object) player instanceof ServerPlayer serverPlayer) {
+                if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");
                     if (advId != null) {
                         // Awards every remaining criterion, completing the advancement; with no

@@ -61,7 +61,7 @@ public class FusiteCrystallizationEffect extends MobEffect {
                 player.getPersistentData().put(SUBTAG, data);
                 PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(2));
 
-                if (!level.isClientSide() && (Object) player instanceof ServerPlayer serverPlayer) {
+                if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");
                     if (advId != null) {
                         // Granting all remaining criteria completes the advancement; an unknown id

@@ -61,7 +61,7 @@ public class LefontiCrystallizationEffect extends MobEffect {
                 player.getPersistentData().put(SUBTAG, data);
                 PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(1));
 
-                if (!level.isClientSide() && (Object) player instanceof ServerPlayer serverPlayer) {
+                if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");
                     if (advId != null) {
                         // Awarding every remaining criterion completes the advancement; if the id

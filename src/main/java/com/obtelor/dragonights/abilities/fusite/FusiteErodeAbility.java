@@ -287,7 +287,7 @@ public class FusiteErodeAbility implements DragoniteAbility {
             stage = 1;
         }
 
-        if ((Object) level instanceof ServerLevel serverLevel) {
+        if (level instanceof ServerLevel serverLevel) {
             // From stage 3, block sources also repaint the biome through a command at permission
             // level 4 with output suppressed. The "~" coordinates resolve against the center.
             // Stage 3 covers ~-3 to ~3, 7 blocks per axis.

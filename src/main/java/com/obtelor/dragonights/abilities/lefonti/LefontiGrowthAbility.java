@@ -644,7 +644,7 @@ public class LefontiGrowthAbility implements DragoniteAbility {
 		if (placeMoss(level, centerPos, state, clickedFace, stage)) return;
 		if (placeRoots(level, centerPos, state, clickedFace, stage)) return;
 
-		if ((Object) level instanceof ServerLevel serverLevel) {
+		if (level instanceof ServerLevel serverLevel) {
 			// A block source at stage 3 or higher recolors a cube reaching stage blocks each way.
 			// For example, stage 3 gives 7x7x7. The command runs at permission 4 with output
 			// suppressed, whatever the later effects do.

@@ -18,7 +18,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 public class LefontiProjectileAbility {
     @SubscribeEvent
     public void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
-        if (!((Object) event.getEntity() instanceof Player player)) return;
+        if (!(event.getEntity() instanceof Player player)) return;
 		ItemStack stack = event.getItemStack();
 		InteractionHand hand = event.getHand();
 
