@@ -19,7 +19,7 @@ public class CutVortaniumBlock extends Block {
     }
 
     @Override
-    public int getLightBlock(BlockState state, BlockGetter worldIn, BlockPos pos) {
+    public int getLightBlock(BlockState state) {
         // Returning 15, the highest light level, makes this block absorb all light passing through
         // it in every state and position.
         return 15;

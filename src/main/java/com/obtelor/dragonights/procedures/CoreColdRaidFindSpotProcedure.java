@@ -68,11 +68,11 @@ public class CoreColdRaidFindSpotProcedure {
 			entity.getPersistentData().putDouble("Fail", 0);
 		} else {
 			// Fail counts failures in a row; a success resets it to 0.
-			entity.getPersistentData().putDouble("Fail", ((entity.getPersistentData().getDouble("Fail")) + 1));
+			entity.getPersistentData().putDouble("Fail", ((entity.getPersistentData().getDoubleOr("Fail", 0)) + 1));
 			// On the server the entity is removed when no villager lies in a 192-block cube around
 			// the last tested position, or on the 21st failure in a row.
 			if (((world.getEntitiesOfClass(Villager.class, AABB.ofSize(new Vec3(RandomX, Heigth, RandomZ), 192, 192, 192), e -> true).isEmpty())
-					|| (entity.getPersistentData().getDouble("Fail")) > 20) && !entity.level().isClientSide())
+					|| (entity.getPersistentData().getDoubleOr("Fail", 0)) > 20) && !entity.level().isClientSide())
 				entity.discard();
 		}
 	}

@@ -78,10 +78,10 @@ public class IinghtCrystalTickProcedure {
       // the change to clients.
       if (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.FIRE
          || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.SOUL_FIRE
-         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(new ResourceLocation("minecraft:crops")))
-         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(new ResourceLocation("minecraft:flowers")))
-         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(new ResourceLocation("minecraft:saplings")))
-         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(new ResourceLocation("minecraft:leaves")))) {
+         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(ResourceLocation.parse("minecraft:crops")))
+         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(ResourceLocation.parse("minecraft:flowers")))
+         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(ResourceLocation.parse("minecraft:saplings")))
+         || world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).is(BlockTags.create(ResourceLocation.parse("minecraft:leaves")))) {
          world.setBlock(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z), Blocks.AIR.defaultBlockState(), 3);
       }
 

@@ -68,7 +68,7 @@ public class PotnetonCrystalTickProcedure {
 				for (int index1 = 0; index1 < 3; index1++) {
 					sz = -1;
 					for (int index2 = 0; index2 < 3; index2++) {
-						if (world.getBiome(BlockPos.containing(x + sx, y + sy, z + sz)).is(new ResourceLocation("dragonights:fusite_effect"))) {
+						if (world.getBiome(BlockPos.containing(x + sx, y + sy, z + sz)).is(ResourceLocation.parse("dragonights:fusite_effect"))) {
 							found = true;
 						}
 						sz = sz + 1;

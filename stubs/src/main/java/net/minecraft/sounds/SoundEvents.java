@@ -19,6 +19,7 @@ public final class SoundEvents {
     public static final SoundEvent STONE_PLACE = register("block.stone.place");
     public static final SoundEvent AMETHYST_BLOCK_PLACE = register("block.amethyst_block.place");
     public static final SoundEvent GRASS_PLACE = register("block.grass.place");
+    public static final SoundEvent METAL_PLACE = register("block.metal.place");
     public static final SoundEvent WIND_CHARGE_BURST = register("entity.wind_charge.wind_burst");
     public static final SoundEvent AMBIENT_UNDERWATER_EXIT = register("ambient.underwater.exit");
     public static final SoundEvent FIRECHARGE_USE = register("item.firecharge.use");

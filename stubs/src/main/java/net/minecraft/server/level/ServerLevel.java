@@ -12,11 +12,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.Scoreboard;
 import standin.Log;
 
@@ -55,6 +57,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public boolean hasScheduledTick(BlockPos pos, Block block) {
         return scheduled.containsKey(pos + "|" + BuiltInRegistries.BLOCK.getKey(block));
+    }
+
+    /** Villages are not generated here: a position is in a village when a villager is in its 16-block section or a neighbouring one. */
+    public boolean isVillage(BlockPos pos) {
+        int sx = pos.getX() >> 4 << 4, sy = pos.getY() >> 4 << 4, sz = pos.getZ() >> 4 << 4;
+        return !getEntitiesOfClass(Villager.class, new AABB(sx - 16, sy - 16, sz - 16, sx + 32, sy + 32, sz + 32)).isEmpty();
     }
 
     public int sendParticles(ParticleOptions type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

@@ -37,6 +37,7 @@ public abstract class Entity extends AttachmentHolder {
     private final Set<String> tags = new LinkedHashSet<>();
     private CompoundTag persistentData = new CompoundTag();
     private boolean shiftKeyDown, silent, noGravity;
+    private int remainingFireTicks;
     protected final RandomSource random = RandomSource.create();
     public int tickCount;
 
@@ -130,6 +131,9 @@ public abstract class Entity extends AttachmentHolder {
     public float distanceTo(Entity e) { return (float) Math.sqrt(distanceToSqr(e)); }
 
     public boolean hurt(DamageSource source, float amount) { return false; }
+
+    public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
+    public void clearFire() { remainingFireTicks = 0; }
 
     public void tick() { tickCount++; }
 

@@ -101,6 +101,15 @@ public abstract class Level implements LevelAccessor {
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
     }
 
+    /** Breaks a block as mining does (the break event, then its fluid or air); drops are not simulated. */
+    @Override
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+        BlockState state = getBlockState(pos);
+        if (state.isAir()) return false;
+        levelEvent(2001, pos, Block.getId(state));
+        return removeBlock(pos, false);
+    }
+
     @Override
     public Holder<Biome> getBiome(BlockPos pos) {
         ResourceLocation id = storage.biomes.getOrDefault(new BlockPos(pos.getX() >> 2, pos.getY() >> 2, pos.getZ() >> 2), DEFAULT_BIOME);

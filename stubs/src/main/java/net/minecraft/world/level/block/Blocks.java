@@ -64,6 +64,7 @@ public final class Blocks {
     public static final Block INFESTED_STONE_BRICKS = register("infested_stone_bricks", p -> new Block(p.strength(1.5F)));
     public static final Block JUNGLE_LEAVES = register("jungle_leaves", p -> new Block(p.strength(0.2F).noOcclusion().sound(SoundType.GRASS)));
     public static final Block JUNGLE_SAPLING = register("jungle_sapling", p -> new PartialBlock(p.noCollission().replaceable().sound(SoundType.GRASS)));
+    public static final Block LAVA = register("lava", p -> new PartialBlock(p.noCollission().replaceable().lightLevel(s -> 15)));
     public static final Block LARGE_FERN = register("large_fern", p -> new PartialBlock(p.noCollission().replaceable().sound(SoundType.GRASS)));
     public static final Block LILY_PAD = register("lily_pad", p -> new PartialBlock(p.noOcclusion().strength(0.5F)));
     public static final Block MANGROVE_LEAVES = register("mangrove_leaves", p -> new Block(p.strength(0.2F).noOcclusion().sound(SoundType.GRASS)));
@@ -80,6 +81,7 @@ public final class Blocks {
     public static final Block MYCELIUM = register("mycelium", p -> new Block(p.strength(1.5F).sound(SoundType.GRASS)));
     public static final Block NETHERRACK = register("netherrack", p -> new Block(p.strength(1.5F)));
     public static final Block NETHER_BRICKS = register("nether_bricks", p -> new Block(p.strength(1.5F)));
+    public static final Block OBSIDIAN = register("obsidian", p -> new Block(p.strength(50.0F, 1200.0F)));
     public static final Block OAK_LEAVES = register("oak_leaves", p -> new Block(p.strength(0.2F).noOcclusion().sound(SoundType.GRASS)));
     public static final Block OAK_SAPLING = register("oak_sapling", p -> new PartialBlock(p.noCollission().replaceable().sound(SoundType.GRASS)));
     public static final Block PACKED_ICE = register("packed_ice", p -> new Block(p.strength(1.5F)));

@@ -5,6 +5,7 @@ import java.util.function.ToIntFunction;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
 
 public abstract class BlockBehaviour {
@@ -15,6 +16,9 @@ public abstract class BlockBehaviour {
     }
 
     public Properties properties() { return properties; }
+
+    /** How much light the block stops; the stand-in has no light propagation, so nothing reads it. */
+    protected int getLightBlock(BlockState state) { return state.canOcclude() ? 15 : 0; }
 
     public static class Properties {
         private ResourceKey<Block> id;
@@ -38,6 +42,9 @@ public abstract class BlockBehaviour {
         }
         /** Drops are not simulated by the stand-in, so which tool mines a block does not matter. */
         public Properties requiresCorrectToolForDrops() { return this; }
+        /** Note blocks and collision shapes are not simulated, so these change nothing. */
+        public Properties instrument(NoteBlockInstrument instrument) { return this; }
+        public Properties dynamicShape() { return this; }
         public Properties sound(SoundType sound) { this.soundType = sound; return this; }
         public Properties lightLevel(ToIntFunction<BlockState> light) { this.lightEmission = light; return this; }
         public Properties noOcclusion() { this.canOcclude = false; return this; }
