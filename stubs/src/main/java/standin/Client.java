@@ -2,7 +2,9 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -10,15 +12,20 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RenderGuiEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
@@ -27,6 +34,7 @@ public final class Client {
     private ServerPlayer serverPlayer;
     private List<String> hud = List.of();
     private List<String> screenDrawn = List.of();
+    private final Map<EntityType<?>, EntityRenderer<Entity>> renderers = new HashMap<>();
 
     public ServerPlayer serverPlayer() { return serverPlayer; }
     public Minecraft minecraft() { return mc; }
@@ -82,6 +90,7 @@ public final class Client {
 
     /** Draws one frame; prints the HUD and the open screen when what they draw changed. */
     public void render() {
+        renderEntities();
         int w = mc.getWindow().getGuiScaledWidth(), h = mc.getWindow().getGuiScaledHeight();
         GuiGraphics g = new GuiGraphics(w, h);
         NeoForge.EVENT_BUS.post(new RenderGuiEvent.Pre(g));
@@ -101,6 +110,15 @@ public final class Client {
         if (!screen.equals(screenDrawn)) {
             screen.forEach(line -> Log.print("screen", line));
             screenDrawn = screen;
+        }
+    }
+
+    /** Entities within 64 blocks are drawn by their registered renderers (built on first use), which name their textures. */
+    @SuppressWarnings("unchecked")
+    private void renderEntities() {
+        for (Entity e : serverPlayer.level().getEntitiesOfClass(Entity.class, serverPlayer.getBoundingBox().inflate(64))) {
+            EntityRendererProvider<Entity> provider = (EntityRendererProvider<Entity>) EntityRenderersEvent.RENDERERS.get(e.getType());
+            if (provider != null) Resources.texture(renderers.computeIfAbsent(e.getType(), t -> provider.create(new EntityRendererProvider.Context())).getTextureLocation(e));
         }
     }
 

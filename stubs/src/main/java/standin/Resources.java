@@ -11,10 +11,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
+import net.minecraft.resources.ResourceLocation;
 
 public final class Resources {
     private Resources() {}
@@ -49,6 +52,15 @@ public final class Resources {
         List<String> out = new ArrayList<>();
         for (String s : found) if (s.startsWith(prefix) && s.endsWith(suffix)) out.add(s);
         return out;
+    }
+
+    private static final Set<ResourceLocation> MISSING_TEXTURES = new HashSet<>();
+
+    /** A texture in use that is not on the classpath is reported once, as the game's log does (it then draws the missing-texture pattern). */
+    public static void texture(ResourceLocation id) {
+        if (loader().getResource("assets/" + id.getNamespace() + "/" + id.getPath()) == null && MISSING_TEXTURES.add(id)) {
+            Log.print("texture", "missing texture " + id);
+        }
     }
 
     public static InputStream open(String path) {

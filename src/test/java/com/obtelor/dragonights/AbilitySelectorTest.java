@@ -1,6 +1,7 @@
 package com.obtelor.dragonights;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,20 +26,25 @@ class AbilitySelectorTest {
         return o == null ? 0 : player.level().getScoreboard().getOrCreatePlayerScore(ScoreHolder.forNameOnly("Dev"), o).get();
     }
 
-    private static void becomeLefonti(ServerPlayer player, double level) {
-        PlayerVariables vars = player.getData(DragonightsModVariables.PLAYER_VARIABLES);
-        vars.is_lefonti_dragonight = true;
-        vars.lefonti_supernatural_level = level;
+    /** Fresh variables, then type 1 in the dragonight_type score, which the HUD reads as Lefonti. */
+    private static PlayerVariables becomeLefonti(ServerPlayer player) {
+        PlayerVariables vars = new PlayerVariables();
+        player.setData(DragonightsModVariables.PLAYER_VARIABLES, vars);
         vars.syncPlayerVariables(player);
+        if (player.level().getScoreboard().getObjective("dragonight_type") == null) TestGame.command("/scoreboard objectives add dragonight_type dummy");
+        TestGame.command("/scoreboard players set Dev dragonight_type 1");
+        TestGame.tick(1);
+        return vars;
     }
 
     @Test
     void releasingTheKeyOpensTheSelectorAndAButtonSelectsAndCloses() {
         Game game = TestGame.game();
         ServerPlayer player = TestGame.player();
-        becomeLefonti(player, 1.0);
-        TestGame.press(DragonightsModKeyMappings.KEY_BIND_NUM_KEY_DOT, 1);
+        becomeLefonti(player);
+        List<String> out = TestGame.output(() -> TestGame.press(DragonightsModKeyMappings.KEY_BIND_NUM_KEY_DOT, 1));
         assertTrue(Minecraft.getInstance().screen instanceof AbilitySelectorGUIScreen);
+        assertFalse(out.stream().anyMatch(l -> l.startsWith("[texture]")), out.toString());
         assertNotNull(player.containerMenu);
         List<String> drawn = game.client().screenDrawn();
         assertEquals(9, drawn.stream().filter(l -> l.startsWith("button")).count());
@@ -61,7 +67,8 @@ class AbilitySelectorTest {
     void theSelectKeysPickSlotsOneAndTwo() {
         TestGame.game();
         ServerPlayer player = TestGame.player();
-        becomeLefonti(player, 2.0);
+        PlayerVariables vars = becomeLefonti(player);
+        vars.lefonti_supernatural_level = 2.0;
         TestGame.press(DragonightsModKeyMappings.SUPERNATURAL_ABILITY_SELECT_2, 1);
         assertEquals(2, ability(player));
         TestGame.press(DragonightsModKeyMappings.SUPERNATURAL_ABILITY_SELECT_1, 1);

@@ -4,9 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
@@ -42,6 +44,25 @@ class CrystalSpreadTest {
         assertFalse(level.getBlockState(coarse).is(Blocks.COARSE_DIRT));
         assertTrue(stage(level.getBlockState(crystal)) >= 2);
         assertTrue(stage(level.getBlockState(crystal)) <= 3);
+    }
+
+    @Test
+    void aStageThreeFusiteBlockTurnsTheLandAroundItIntoFusiteDesert() {
+        TestGame.game();
+        ServerLevel level = TestGame.level();
+        BlockPos crystal = new BlockPos(120, 64, 120);
+        TestGame.command("/setblock 120 64 120 dragonights:fusite_block[stage=3]");
+        TestGame.command("/gamerule randomTickSpeed 1024");
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < 100 && out.stream().noneMatch(l -> l.contains("/fillbiome")); i++) out.addAll(TestGame.output(() -> TestGame.tick(5)));
+        TestGame.command("/gamerule randomTickSpeed 0");
+        assertEquals(List.of(), out.stream().filter(l -> l.startsWith("[command failed]")).toList());
+        boolean desert = false;
+        for (int x = -12; x <= 12; x += 4)
+            for (int y = -12; y <= 12; y += 4)
+                for (int z = -12; z <= 12; z += 4)
+                    desert |= level.getBiome(crystal.offset(x, y, z)).is(ResourceLocation.parse("dragonights:fusite_desert"));
+        assertTrue(desert);
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.obtelor.dragonights.init.DragonightsModKeyMappings;
 import com.obtelor.dragonights.network.DragonightsModVariables;
 import com.obtelor.dragonights.network.DragonightsModVariables.PlayerVariables;
+import com.obtelor.dragonights.procedures.ApiDragonightSetAiliteProcedure;
+import com.obtelor.dragonights.procedures.ApiDragonightSetFlamasiProcedure;
+
+import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.scores.Objective;
 import net.minecraft.world.scores.ScoreHolder;
 import org.junit.jupiter.api.Test;
@@ -36,7 +39,8 @@ class FlightTest {
         TestGame.game();
         ServerPlayer player = TestGame.player();
         PlayerVariables vars = fresh(player);
-        vars.is_flamasi_dragonight = true;
+        List<String> granted = TestGame.output(() -> ApiDragonightSetFlamasiProcedure.execute(player));
+        assertTrue(granted.contains("[advancement] Dev has made the advancement dragonights:flamasi_ability_advancement"), granted.toString());
         TestGame.command("/scoreboard players set Dev dragonight_energy 10");
 
         flightKey();
@@ -61,21 +65,17 @@ class FlightTest {
     }
 
     @Test
-    void puriteFlightLevitatesWhileFlyingAndLandsOtherwise() {
+    void becomingAiliteClearsFlamasiSoOnlyTheAiliteBurstIsPaid() {
         TestGame.game();
         ServerPlayer player = TestGame.player();
         PlayerVariables vars = fresh(player);
-        vars.is_purite_dragonight = true;
-        vars.flight_attempt_count = 2;
-        TestGame.command("/scoreboard players set Dev dragonight_energy 2");
+        ApiDragonightSetFlamasiProcedure.execute(player);
+        ApiDragonightSetAiliteProcedure.execute(player);
+        TestGame.command("/scoreboard players set Dev dragonight_energy 10");
         flightKey();
-        assertTrue(player.hasEffect(MobEffects.LEVITATION));
-        assertTrue(player.hasEffect(MobEffects.SLOW_FALLING));
-        assertEquals(0, score("dragonight_energy"));
-        vars.is_flying = false;
-        vars.is_purite_dragonight = true;
-        vars.flight_attempt_count = 0;
-        flightKey();
-        assertFalse(player.hasEffect(MobEffects.LEVITATION));
+        List<String> out = TestGame.output(FlightTest::flightKey);
+        assertTrue(vars.is_temp_flying);
+        assertEquals(6, score("dragonight_energy"), "the Ailite burst costs 4; the cleared Flamasi flag costs nothing");
+        assertTrue(out.stream().anyMatch(l -> l.startsWith("[sound] minecraft:entity.wind_charge.wind_burst")), out.toString());
     }
 }

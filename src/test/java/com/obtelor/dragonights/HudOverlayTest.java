@@ -1,6 +1,7 @@
 package com.obtelor.dragonights;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.util.List;
 
@@ -30,7 +31,8 @@ class HudOverlayTest {
             game.logout(TestGame.player());
             game.login("Dev" + type);
             TestGame.command("/scoreboard players set Dev" + type + " dragonight_type " + type);
-            TestGame.tick(1);
+            List<String> out = TestGame.output(() -> TestGame.tick(1));
+            assertFalse(out.stream().anyMatch(l -> l.startsWith("[texture]")), out.toString());
             assertEquals(List.of("blit dragonights:textures/screens/j9d_" + icons[type - 1] + "_icon_16.png at 7,217 size 16x16"), game.client().hud());
         }
     }

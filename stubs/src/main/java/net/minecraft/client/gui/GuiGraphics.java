@@ -31,6 +31,7 @@ public class GuiGraphics {
     }
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        standin.Resources.texture(texture);
         drawn.add("blit " + texture + " at " + (x + offsetX) + "," + (y + offsetY) + " size " + width + "x" + height);
     }
 

@@ -3,6 +3,7 @@ package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 
@@ -33,6 +34,20 @@ public class MobEffectInstance {
         if (e.shouldApplyEffectTickThisTick(duration, amplifier) && !e.applyEffectTick(level, entity, amplifier)) return false;
         duration--;
         return duration > 0;
+    }
+
+    /** What the player's save keeps of the effect (its id is the key it is saved under). */
+    public CompoundTag save() {
+        CompoundTag t = new CompoundTag();
+        t.putInt("duration", duration);
+        t.putInt("amplifier", amplifier);
+        t.putBoolean("ambient", ambient);
+        t.putBoolean("show_particles", visible);
+        return t;
+    }
+
+    public static MobEffectInstance load(Holder<MobEffect> effect, CompoundTag t) {
+        return new MobEffectInstance(effect, t.getInt("duration").orElse(0), t.getInt("amplifier").orElse(0), t.getBooleanOr("ambient", false), t.getBooleanOr("show_particles", true));
     }
 
     @Override

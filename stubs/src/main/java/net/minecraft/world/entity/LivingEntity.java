@@ -6,6 +6,9 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -104,6 +107,27 @@ public abstract class LivingEntity extends Entity {
                 if (activeEffects.get(instance.getEffect().value()) == instance) removeEffect(instance.getEffect());
             }
         }
+    }
+
+    /** The save keeps active effects, as the game's player save does. */
+    @Override
+    public CompoundTag saveStandIn() {
+        CompoundTag t = super.saveStandIn();
+        CompoundTag effects = new CompoundTag();
+        activeEffects.forEach((effect, instance) -> effects.put(BuiltInRegistries.MOB_EFFECT.getKey(effect).toString(), instance.save()));
+        t.put("active_effects", effects);
+        return t;
+    }
+
+    @Override
+    public void loadStandIn(CompoundTag t) {
+        super.loadStandIn(t);
+        t.getCompound("active_effects").ifPresent(effects -> {
+            for (String id : effects.keySet()) {
+                MobEffect effect = BuiltInRegistries.MOB_EFFECT.getValue(ResourceLocation.parse(id));
+                if (effect != null) activeEffects.put(effect, MobEffectInstance.load(BuiltInRegistries.MOB_EFFECT.wrapAsHolder(effect), effects.getCompound(id).orElseThrow()));
+            }
+        });
     }
 
     public ItemStack getMainHandItem() { return mainHand; }
