@@ -54,11 +54,11 @@ public final class Resources {
         return out;
     }
 
-    private static final Set<ResourceLocation> MISSING_TEXTURES = new HashSet<>();
+    private static final Set<ResourceLocation> LOADED_TEXTURES = new HashSet<>();
 
-    /** A texture in use that is not on the classpath is reported once, as the game's log does (it then draws the missing-texture pattern). */
+    /** A texture is loaded on first use; one that is not on the classpath is reported then, as the game's log does (it then draws the missing-texture pattern). */
     public static void texture(ResourceLocation id) {
-        if (loader().getResource("assets/" + id.getNamespace() + "/" + id.getPath()) == null && MISSING_TEXTURES.add(id)) {
+        if (LOADED_TEXTURES.add(id) && loader().getResource("assets/" + id.getNamespace() + "/" + id.getPath()) == null) {
             Log.print("texture", "missing texture " + id);
         }
     }
