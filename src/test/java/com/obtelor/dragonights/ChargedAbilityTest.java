@@ -65,4 +65,22 @@ class ChargedAbilityTest {
         TestGame.use(12);
         assertEquals(Blocks.GRASS_BLOCK, level.getBlockState(target).getBlock(), "a lefonti charge grows the dirt back");
     }
+
+    @Test
+    void aTapHurtsTheMobInItsLineOfSightButNotOneBehindTheBlockItHits() {
+        TestGame.game();
+        ServerLevel level = TestGame.level();
+        TestGame.hold(null);
+        TestGame.command("/dragonights type set 12");
+        TestGame.player().setPos(0.5, 64, 30.5);
+        BlockPos wall = new BlockPos(3, 65, 30);
+        TestGame.place(wall, "minecraft:stone");
+        Villager behind = villagerAt(level, 6.5, 30.5);
+        TestGame.look(wall);
+        TestGame.use(1);
+        assertEquals(behind.getMaxHealth(), behind.getHealth(), "the wall shields the mob behind it");
+        Villager inFront = villagerAt(level, 2, 30.5);
+        TestGame.use(1);
+        assertTrue(inFront.getHealth() < inFront.getMaxHealth(), "the mob in front of the wall is hit");
+    }
 }

@@ -3,6 +3,9 @@ package com.obtelor.dragonights;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.obtelor.dragonights.procedures.CyeletalSetAbilityProcedure;
+import com.obtelor.dragonights.procedures.IinghtSetAbilityProcedure;
+
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -35,5 +38,20 @@ class HudOverlayTest {
             assertFalse(out.stream().anyMatch(l -> l.startsWith("[texture]")), out.toString());
             assertEquals(List.of("blit dragonights:textures/screens/j9d_" + icons[type - 1] + "_icon_16.png at 7,217 size 16x16"), game.client().hud());
         }
+    }
+
+    @Test
+    void theIinghtAndCyeletalSettersGiveTheirOwnIcons() {
+        Game game = TestGame.game();
+        game.logout(TestGame.player());
+        game.login("Iinght");
+        IinghtSetAbilityProcedure.execute(TestGame.player());
+        TestGame.tick(1);
+        assertEquals(List.of("blit dragonights:textures/screens/j9d_ice_icon_16.png at 7,217 size 16x16"), game.client().hud());
+        game.logout(TestGame.player());
+        game.login("Cyeletal");
+        CyeletalSetAbilityProcedure.execute(TestGame.player());
+        TestGame.tick(1);
+        assertEquals(List.of("blit dragonights:textures/screens/j9d_electric_icon_16.png at 7,217 size 16x16"), game.client().hud());
     }
 }

@@ -8,7 +8,9 @@ import com.obtelor.dragonights.variables.DragonightsPlayerDataProvider;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec2;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
@@ -44,6 +46,18 @@ class TypeCommandTest {
         game.command(player, "/dragonights type set 2");
         List<String> out = TestGame.output(() -> game.command(player, "/dragonights type set 13"));
         assertTrue(out.contains("[command failed] Integer must not be more than 12, found 13"), out.toString());
+        assertEquals(2, storedType(player));
+    }
+
+    @Test
+    void aPlayerWithoutOperatorRightsCannotSetTheType() {
+        Game game = TestGame.game();
+        ServerPlayer player = TestGame.player();
+        game.command(player, "/dragonights type set 2");
+        CommandSourceStack notOp = new CommandSourceStack(player, player.position(), Vec2.ZERO, player.level(), 0,
+                player.getScoreboardName(), player.getName(), player.getServer(), player);
+        List<String> out = TestGame.output(() -> player.getServer().getCommands().performPrefixedCommand(notOp, "/dragonights type set 1"));
+        assertTrue(out.contains("[command failed] Unknown or incomplete command, see below for error"), out.toString());
         assertEquals(2, storedType(player));
     }
 }

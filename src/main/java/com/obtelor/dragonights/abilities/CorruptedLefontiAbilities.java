@@ -4,6 +4,9 @@ import com.obtelor.dragonights.abilities.corrupted_lefonti.CorruptedLefontiDamag
 import com.obtelor.dragonights.abilities.corrupted_lefonti.CorruptedLefontiDecayAbility;
 import com.obtelor.dragonights.variables.DragonightsPlayerDataProvider;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -58,6 +61,11 @@ public class CorruptedLefontiAbilities {
      */
     private static final int CHARGE_THRESHOLD_TICKS = 4; // ~0.2s to start charging
     private static int holdTicks = 0;
+    /**
+     * The player's tick count at their last release. The server caps a release's ticks by the
+     * ticks since then, so a charge never counts more ticks than have passed.
+     */
+    private static final Map<ServerPlayer, Integer> lastReleaseTick = new WeakHashMap<>();
 
     public static void register() {
         decay = new CorruptedLefontiDecayAbility();
@@ -197,7 +205,9 @@ public class CorruptedLefontiAbilities {
         // no item in hand
         if (!serverPlayer.getMainHandItem().isEmpty()) return;
 
-        int stage = determineChargeStage(packet.ticks());
+        int elapsed = serverPlayer.tickCount - lastReleaseTick.getOrDefault(serverPlayer, 0);
+        lastReleaseTick.put(serverPlayer, serverPlayer.tickCount);
+        int stage = determineChargeStage(Math.min(packet.ticks(), elapsed));
 
         // Trigger decay and damage in sync
         ServerLevel level = serverPlayer.level();

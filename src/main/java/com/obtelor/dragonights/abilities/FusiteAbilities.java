@@ -4,6 +4,9 @@ import com.obtelor.dragonights.abilities.fusite.FusiteDamageAbility;
 import com.obtelor.dragonights.abilities.fusite.FusiteErodeAbility;
 import com.obtelor.dragonights.variables.DragonightsPlayerDataProvider;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -41,6 +44,11 @@ public class FusiteAbilities {
     private static boolean isCharging = false;
     private static final int CHARGE_THRESHOLD_TICKS = 4;
     private static int holdTicks = 0;
+    /**
+     * The player's tick count at their last release. The server caps a release's ticks by the
+     * ticks since then, so a charge never counts more ticks than have passed.
+     */
+    private static final Map<ServerPlayer, Integer> lastReleaseTick = new WeakHashMap<>();
 
     public static void register() {
         erode = new FusiteErodeAbility();
@@ -135,10 +143,13 @@ public class FusiteAbilities {
     private static void handleServer(ReleaseChargePacket packet, IPayloadContext context) {
         Player player = context.player();
         if (!(player instanceof ServerPlayer serverPlayer)) return;
+        if (DragonightsPlayerDataProvider.get(serverPlayer).getType() != 2) return;
 
         if (!serverPlayer.getMainHandItem().isEmpty()) return;
 
-        int stage = determineChargeStage(packet.ticks());
+        int elapsed = serverPlayer.tickCount - lastReleaseTick.getOrDefault(serverPlayer, 0);
+        lastReleaseTick.put(serverPlayer, serverPlayer.tickCount);
+        int stage = determineChargeStage(Math.min(packet.ticks(), elapsed));
         ServerLevel level = (ServerLevel) serverPlayer.level();
         HitResult result = serverPlayer.pick(5.0, 0.0F, false);
 

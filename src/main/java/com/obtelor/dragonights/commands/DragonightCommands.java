@@ -31,6 +31,8 @@ public class DragonightCommands {
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(
                 Commands.literal("dragonights")
+                        // Setting a type skips crystallization, so only operators may run it.
+                        .requires(source -> source.hasPermission(2))
                         .then(Commands.literal("type")
                                 .then(Commands.literal("set")
                                         .then(Commands.argument("amount", IntegerArgumentType.integer(0,12))

@@ -32,6 +32,7 @@ public class ColdRaidOnEntityTickUpdateProcedure {
 		double RandomZ = 0;
 		double RandomX = 0;
 		double BlockCheck = 0;
+		double LastMeetHP = -1;
 		// The box is 128 wide, so it reaches 64 blocks each way from the entity.
 		if (!world.getEntitiesOfClass(Villager.class, AABB.ofSize(new Vec3(x, y, z), 128, 128, 128), e -> true).isEmpty()) {
 			if (!world.isClientSide()) {
@@ -52,14 +53,18 @@ public class ColdRaidOnEntityTickUpdateProcedure {
 						HPQouta = Mth.nextInt(RandomSource.create(), (int) (40 + entity.getPersistentData().getDouble("Wave") * (entity.getPersistentData().getBoolean("BossWave") ? 40 : 20)),
 								(int) (100 + entity.getPersistentData().getDouble("Wave") * (entity.getPersistentData().getBoolean("BossWave") ? 150 : 75)));
 						// MeetHP is reset each pass and recounted over every tagged raider near
-						// the spot, so raiders from earlier passes count toward the quota.
-						while (MeetHP < HPQouta) {
+						// the spot, so raiders from earlier passes count toward the quota. A pass
+						// that adds no raider health ends the loop, so a failed spot search or
+						// spawn cannot hang the tick.
+						while (MeetHP < HPQouta && MeetHP > LastMeetHP) {
+							LastMeetHP = MeetHP;
 							MeetHP = 0;
 							if (Math.random() < 0.7) {
 								CoreColdRaidFindSmallSpotProcedure.execute(world, entity.getPersistentData().getDouble("SpotX"), entity.getPersistentData().getDouble("SpotY"),
-										entity.getPersistentData().getDouble("SpotZ"));
+										entity.getPersistentData().getDouble("SpotZ"), entity, entity.getPersistentData().getDouble("Wave"));
 							} else {
-								CoreColdRaidFindBigSpotProcedure.execute(world, entity.getPersistentData().getDouble("SpotX"), entity.getPersistentData().getDouble("SpotY"), entity.getPersistentData().getDouble("SpotZ"));
+								CoreColdRaidFindBigSpotProcedure.execute(world, entity.getPersistentData().getDouble("SpotX"), entity.getPersistentData().getDouble("SpotY"), entity.getPersistentData().getDouble("SpotZ"),
+										entity.getPersistentData().getDouble("Wave"));
 							}
 							Vec3 center = new Vec3(entity.getPersistentData().getDouble("SpotX"), entity.getPersistentData().getDouble("SpotY"), entity.getPersistentData().getDouble("SpotZ"));
 							for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate(200), e -> true).stream()
@@ -69,8 +74,11 @@ public class ColdRaidOnEntityTickUpdateProcedure {
 								}
 							}
 						}
-						// This total is the denominator for the health ratio on later ticks.
+						// This total is the denominator for the health ratio on later ticks. With
+						// no raider at all, the next tick summons again.
 						entity.getPersistentData().putDouble("MaxHealth", MeetHP);
+						if (MeetHP == 0)
+							entity.getPersistentData().putBoolean("Summon", false);
 					} else {
 						Vec3 center = new Vec3(entity.getPersistentData().getDouble("SpotX"), entity.getPersistentData().getDouble("SpotY"), entity.getPersistentData().getDouble("SpotZ"));
 						for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(center, center).inflate(200), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(center)))

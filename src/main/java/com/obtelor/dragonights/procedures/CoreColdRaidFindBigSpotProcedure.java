@@ -54,33 +54,34 @@ public class CoreColdRaidFindBigSpotProcedure {
 			// Columns that cannot see the sky at the start height are skipped entirely.
 			if (world.canSeeSkyFromBelowWater(BlockPos.containing(positionX, yp, positionZ))) {
 				// Descend from above, counting consecutive clear layers until a solid or water floor is reached
-				for (int index1 = 0; index1 < 150; index1++) {
+				column: for (int index1 = 0; index1 < 150; index1++) {
 					double xw = 0;
+					double zw = 0;
 					smallFail = false;
 					xw = -1;
-					// Both axes use the same xw, so each pass checks the diagonal points (-1,-1),
-					// (0,0) and (1,1), never a full 3x3 square.
+					// xw steps along x in the outer loop and zw along z in the inner one, so each
+					// layer checks the full 3x3 square around the column.
 					for (int index2 = 0; index2 < 3; index2++) {
-						xw = -1;
+						zw = -1;
 						for (int index3 = 0; index3 < 3; index3++) {
 							// A point counts as an obstacle only if it has nonzero hardness, is
 							// outside a village and is neither air nor water.
-							if (!(world.getBlockState(BlockPos.containing(positionX + xw, yp, positionZ + xw)).getDestroySpeed(world,
-									BlockPos.containing(positionX + xw, yp, positionZ + xw)) == 0)
-									&& !(world instanceof ServerLevel _level ? _level.isVillage(BlockPos.containing(positionX + xw, yp, positionZ + xw))
+							if (!(world.getBlockState(BlockPos.containing(positionX + xw, yp, positionZ + zw)).getDestroySpeed(world,
+									BlockPos.containing(positionX + xw, yp, positionZ + zw)) == 0)
+									&& !(world instanceof ServerLevel _level ? _level.isVillage(BlockPos.containing(positionX + xw, yp, positionZ + zw))
 											: false)
-									&& !(world.isEmptyBlock(BlockPos.containing(positionX + xw, yp, positionZ + xw))
-											|| (world.getFluidState(BlockPos.containing(positionX + xw, yp, positionZ + xw)).createLegacyBlock()
+									&& !(world.isEmptyBlock(BlockPos.containing(positionX + xw, yp, positionZ + zw))
+											|| (world.getFluidState(BlockPos.containing(positionX + xw, yp, positionZ + zw)).createLegacyBlock()
 													.getBlock() == Blocks.WATER))) {
 								smallFail = true;
-								// If the obstacle has no sky above it, the search ends as found at
-								// that layer.
-								if (!world.canSeeSkyFromBelowWater(BlockPos.containing(positionX + xw, yp, positionZ + xw))) {
-									found = true;
+								// If the obstacle has no sky above it, the column is under a roof
+								// and its scan ends without a spot.
+								if (!world.canSeeSkyFromBelowWater(BlockPos.containing(positionX + xw, yp, positionZ + zw))) {
+									break column;
 								}
 								break;
 							}
-							xw = xw + 1;
+							zw = zw + 1;
 						}
 						xw = xw + 1;
 						if (smallFail) {

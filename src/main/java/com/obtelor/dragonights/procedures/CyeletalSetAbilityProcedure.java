@@ -24,8 +24,8 @@ public class CyeletalSetAbilityProcedure {
 			if (_so == null) {
 				_so = _sc.addObjective("dragonight_type", ObjectiveCriteria.DUMMY, Component.literal("dragonight_type"), ObjectiveCriteria.RenderType.INTEGER, true, null);
 			}
-			// Stores type 9 under the entity's scoreboard name, whether or not it is a player.
-			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(9);
+			// Stores type 8 under the entity's scoreboard name, whether or not it is a player.
+			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(8);
 		}
 		if (entity instanceof ServerPlayer _player) {
 			AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:cyeletal_ability_advancement"));

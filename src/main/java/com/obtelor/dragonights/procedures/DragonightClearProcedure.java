@@ -105,8 +105,9 @@ public class DragonightClearProcedure {
 			}
 		} catch (CommandSyntaxException e) {
 			// getEntities throws before the loop body runs, so a selector that fails changes no
-			// entity and the error is only printed.
+			// entity; the error is printed and reported to the command source.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

@@ -114,8 +114,9 @@ public class DragonightSetCyeletalProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// A selector error is only logged; the command source gets no message from here.
+			// A selector error is logged and reported to the command source.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

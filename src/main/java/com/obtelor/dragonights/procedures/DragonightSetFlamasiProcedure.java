@@ -111,8 +111,9 @@ public class DragonightSetFlamasiProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// The failure is only logged, and the command sender gets no message.
+			// The failure is logged and reported to the command sender.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

@@ -109,8 +109,9 @@ public class DragonightSetFusiteProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// The failure is only printed, and the command sender sees no feedback.
+			// The failure is printed and reported to the command sender.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

@@ -107,8 +107,9 @@ public class DragonightSetIinghtProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// The failure is just logged, and nothing is reported to the command sender.
+			// The failure is logged and reported to the command sender.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

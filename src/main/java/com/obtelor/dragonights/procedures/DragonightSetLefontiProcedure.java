@@ -108,8 +108,9 @@ public class DragonightSetLefontiProcedure {
 				}
 			}
 		} catch (CommandSyntaxException e) {
-			// The failure is only logged, and the command sender gets no reply.
+			// The failure is logged and reported to the command sender.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

@@ -116,18 +116,6 @@ public class FusiteCrystalTickProcedure {
 			tick_y = Mth.nextInt(RandomSource.create(), -8, 8);
 			tick_z = Mth.nextInt(RandomSource.create(), -8, 8);
 		}
-		// The dimension is read from a Level directly or from a WorldGenLevel through its backing
-		// level; any other accessor is treated as the overworld. The biome fill runs only in the
-		// overworld, and only when a ServerLevel is there to run commands.
-		if ((world instanceof Level _lvl0 ? _lvl0.dimension() : world instanceof WorldGenLevel ? ((WorldGenLevel) world).getLevel().dimension() : Level.OVERWORLD) == Level.OVERWORLD) {
-			if (world instanceof ServerLevel _level) {
-				// The command source sits at the sampled block, so the ~ coordinates are relative
-				// to it while the Y range is absolute. A target at (9, 70, 12) fills x 8..10 and z
-				// 11..13, from y -64 to 255. Permission level 4 is enough for fillbiome, and
-				// feedback is suppressed.
-				_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x + tick_x, y + tick_y, z + tick_z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(), "fillbiome ~-1 -64 ~-1 ~1 255 ~1 dragonights:fusite_effect");
-			}
-		}
 		// A ResourceLocation without a namespace resolves to minecraft, so these match
 		// minecraft:badlands and its eroded and wooded variants. Outside those three biomes,
 		// cobblestone shapes turn to sandstone; inside them, the rules further down give red
@@ -227,6 +215,19 @@ public class FusiteCrystalTickProcedure {
 					|| (world instanceof Level _lvl0 ? _lvl0.dimension() : world instanceof WorldGenLevel ? ((WorldGenLevel) world).getLevel().dimension() : Level.OVERWORLD) != Level.NETHER
 					&& (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z))).getBlock() == Blocks.NETHERRACK) {
 				world.setBlock(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z), Blocks.RED_SAND.defaultBlockState(), 3);
+			}
+		}
+		// The biome fill comes after the biome checks above, so they still see the target's own
+		// biome. The dimension is read from a Level directly or from a WorldGenLevel through its
+		// backing level; any other accessor is treated as the overworld. The biome fill runs only
+		// in the overworld, and only when a ServerLevel is there to run commands.
+		if ((world instanceof Level _lvl0 ? _lvl0.dimension() : world instanceof WorldGenLevel ? ((WorldGenLevel) world).getLevel().dimension() : Level.OVERWORLD) == Level.OVERWORLD) {
+			if (world instanceof ServerLevel _level) {
+				// The command source sits at the sampled block, so the ~ coordinates are relative
+				// to it while the Y range is absolute. A target at (9, 70, 12) fills x 8..10 and z
+				// 11..13, from y -64 to 255. Permission level 4 is enough for fillbiome, and
+				// feedback is suppressed.
+				_level.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, new Vec3(x + tick_x, y + tick_y, z + tick_z), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(), "fillbiome ~-1 -64 ~-1 ~1 255 ~1 dragonights:fusite_effect");
 			}
 		}
 		// The dirt family becomes coarse dirt only after the coarse-dirt rules have run. So fresh

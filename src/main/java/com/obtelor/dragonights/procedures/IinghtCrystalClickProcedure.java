@@ -75,11 +75,11 @@ public class IinghtCrystalClickProcedure {
 			// Removes at most one shard, and also searches the crafting grid.
 			_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
 		}
-		// Snow is placed one block above the click, only into air, and only when the block at y-1
-		// occludes and is not snow.
+		// Snow is placed one block above the click, only into air, and only when the clicked block
+		// below it occludes and is not snow.
 		if (world.getBlockState(BlockPos.containing(x + tick_x, y + 1, z + tick_z)).getBlock() == Blocks.AIR) {
-			if ((world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y - 1, z + tick_z)).getBlock() != Blocks.SNOW)
-					&& world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y - 1, z + tick_z)).canOcclude()) {
+			if ((world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() != Blocks.SNOW)
+					&& world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).canOcclude()) {
 				world.setBlock(BlockPos.containing(x + tick_x, y + 1, z + tick_z), Blocks.SNOW.defaultBlockState(), 3);
 			}
 		}

@@ -13,7 +13,7 @@ import net.minecraft.world.scores.criteria.ObjectiveCriteria;
 
 public class IinghtSetAbilityProcedure {
    /**
-    * A null entity is ignored. Otherwise the entity's dragonight_type score is set to 8, and
+    * A null entity is ignored. Otherwise the entity's dragonight_type score is set to 9, and
     * server players also receive the ability advancement.
     */
    public static void execute(Entity entity) {
@@ -33,7 +33,7 @@ public class IinghtSetAbilityProcedure {
             );
          }
 
-         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(8);
+         _sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(9);
          if (entity instanceof ServerPlayer _player) {
             AdvancementHolder _adv = _player.server.getAdvancements().get(ResourceLocation.parse("dragonights:iinght_ability_advancement"));
             if (_adv != null) {

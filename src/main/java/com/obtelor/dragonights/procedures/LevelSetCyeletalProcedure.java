@@ -52,6 +52,7 @@ public class LevelSetCyeletalProcedure {
 		} catch (CommandSyntaxException e) {
 			// A selector failure throws before the loop starts, so no entity is changed.
 			e.printStackTrace();
+			arguments.getSource().sendFailure(Component.literal(e.getMessage()));
 		}
 	}
 }

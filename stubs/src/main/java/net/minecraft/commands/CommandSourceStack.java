@@ -51,6 +51,7 @@ public class CommandSourceStack {
     public MinecraftServer getServer() { return server; }
     public Entity getEntity() { return entity; }
     public String getTextName() { return textName; }
+    public boolean hasPermission(int level) { return permission >= level; }
     public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {

@@ -63,9 +63,10 @@ public class CorruptedLefontiDamageAbility {
         Vec3 reachVec = eyePos.add(lookVec.scale(distance));
 
         Entity closest = null;
-        // Starting at the squared reach means only hits along the ray count. The strict comparison
-        // keeps the earliest of equally near candidates.
-        double closestDistSq = distance * distance;
+        // Starting at the squared distance to the first block along the ray means only hits in
+        // front of it count, so nothing behind a wall is hit. The strict comparison keeps the
+        // earliest of equally near candidates.
+        double closestDistSq = eyePos.distanceToSqr(caster.pick(distance, 1.0F, false).getLocation());
 
         // The caster's box is swept along the look ray and padded by 1. This limits candidates
         // before the exact ray test.

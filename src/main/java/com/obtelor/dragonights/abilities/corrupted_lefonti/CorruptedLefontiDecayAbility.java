@@ -255,8 +255,8 @@ public class CorruptedLefontiDecayAbility implements DragoniteAbility {
             stage = 1;
         }
 
-        // The held item below is only worn down or consumed when no block was replaced.
-        if (replaceBlock(level, centerPos, stage)) {
+        // The held item below is only worn down or consumed when a block was replaced.
+        if (!replaceBlock(level, centerPos, stage)) {
             return;
         }
 

@@ -298,8 +298,8 @@ public class FusiteErodeAbility implements DragoniteAbility {
                         "fillbiome ~-" + stage + " ~-" + stage + " ~-" + stage + " ~" + stage + " ~" + stage + " ~" + stage + " dragonights:fusite_desert");
             }
         }
-        // The held item below is only worn down or consumed when no block was replaced.
-        if (replaceBlock(level, centerPos, stage)) {
+        // The held item below is only worn down or consumed when a block was replaced.
+        if (!replaceBlock(level, centerPos, stage)) {
             return;
         }
 

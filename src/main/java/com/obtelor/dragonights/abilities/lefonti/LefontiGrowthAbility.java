@@ -641,10 +641,10 @@ public class LefontiGrowthAbility implements DragoniteAbility {
 		if (state == null || stage < 1) stage = 1;
 
 		// Moss and roots run before the biome change, so success with either skips fillbiome.
-		if (placeMoss(level, centerPos, state, clickedFace, stage)) return;
-		if (placeRoots(level, centerPos, state, clickedFace, stage)) return;
+		boolean applied = placeMoss(level, centerPos, state, clickedFace, stage)
+			|| placeRoots(level, centerPos, state, clickedFace, stage);
 
-		if (level instanceof ServerLevel serverLevel) {
+		if (!applied && level instanceof ServerLevel serverLevel) {
 			// A block source at stage 3 or higher recolors a cube reaching stage blocks each way.
 			// For example, stage 3 gives 7x7x7. The command runs at permission 4 with output
 			// suppressed, whatever the later effects do.
@@ -665,14 +665,12 @@ public class LefontiGrowthAbility implements DragoniteAbility {
 			}
 		}
 
-		if (applyBonemeal(level, centerPos, stage, random, state)) return;
+		applied = applied || applyBonemeal(level, centerPos, stage, random, state)
+			|| replaceBlock(level, centerPos, stage)
+			|| placeVine(level, centerPos, clickedFace, state, stage);
 
-		if (replaceBlock(level, centerPos, stage)) return;
-
-		if (placeVine(level, centerPos, clickedFace, state, stage)) return;
-
-		// Reached only when every effect above returned false, so the item is charged only then.
-		if ("item".equals(sourceType) && player != null && handStack != null) {
+		// The item is charged only when one of the effects above succeeded.
+		if (applied && "item".equals(sourceType) && player != null && handStack != null) {
 			if (handStack.isDamageableItem()) {
 				// Damageable items lose one durability point. Any other item loses one from the
 				// stack.
