@@ -92,9 +92,6 @@ public class CoreColdRaidFindBigSpotProcedure {
 						// Any obstacle resets the run of clear layers, so they must be
 						// consecutive.
 						blockCheck = 0;
-						if (found) {
-							break;
-						}
 					} else {
 						blockCheck = blockCheck + 1;
 					}
