@@ -12,7 +12,7 @@ import com.obtelor.dragonights.init.DragonightsModEntities;
 import com.obtelor.dragonights.init.DragonightsModMenus;
 import com.obtelor.dragonights.init.DragonightsModSounds;
 import com.obtelor.dragonights.network.DragonightsModVariables;
-import com.obtelor.dragonights.network.SyncDragonightChargePacket;
+import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 import com.obtelor.dragonights.registry.ModBlocks;
 import com.obtelor.dragonights.registry.ModBrewingRecipes;
 import com.obtelor.dragonights.registry.ModCreativeTabs;
@@ -137,8 +137,8 @@ public class DragonightsMod {
         PayloadRegistrar registrar = event.registrar(MODID);
         MESSAGES.forEach((id, message) -> message.register(id, registrar));
         // The client keeps the type the server sends, for its own charge checks.
-        registrar.playToClient(SyncDragonightChargePacket.TYPE, SyncDragonightChargePacket.STREAM_CODEC,
-                (packet, context) -> DragonightsPlayerDataProvider.get(context.player()).setType(packet.charge()));
+        registrar.playToClient(SyncDragonightTypePacket.TYPE, SyncDragonightTypePacket.STREAM_CODEC,
+                (packet, context) -> DragonightsPlayerDataProvider.get(context.player()).setType(packet.dragonightType()));
         networkingRegistered = true;
     }
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obtelor.dragonights.abilities.CorruptedLefontiAbilities;
-import com.obtelor.dragonights.network.SyncDragonightChargePacket;
+import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 import com.obtelor.dragonights.registry.ModGameRules;
 
 import java.util.List;
@@ -37,7 +37,7 @@ class ModLoadTest {
         assertNotNull(BuiltInRegistries.ENTITY_TYPE.getValue(id("plozoni_captain")));
         assertNotNull(NeoForgeRegistries.ATTACHMENT_TYPES.getValue(id("player_variables")));
         assertNotNull(CorruptedLefontiAbilities.decay);
-        assertTrue(game.server().getGameRules().getBoolean(ModGameRules.CRYSTAL_GREIFING));
+        assertTrue(game.server().getGameRules().getBoolean(ModGameRules.CRYSTAL_GRIEFING));
         assertTrue(game.server().getGameRules().getBoolean(ModGameRules.DRAGONIGHTS_EXPERIMENTAL));
         assertEquals(List.of(id("lefonti_replaceables"), id("corrupted_lefonti_replaceables"), id("fusite_replaceables")),
                 List.copyOf(game.dataMapTypes().keySet()));
@@ -49,6 +49,6 @@ class ModLoadTest {
         for (String payload : List.of("lefonti_release_charge", "fusite_release_charge", "corrupted_lefonti_release_charge")) {
             assertTrue(Network.isRegistered(id(payload), PacketFlow.SERVERBOUND), payload);
         }
-        assertTrue(Network.isRegistered(SyncDragonightChargePacket.ID, PacketFlow.CLIENTBOUND));
+        assertTrue(Network.isRegistered(SyncDragonightTypePacket.ID, PacketFlow.CLIENTBOUND));
     }
 }

@@ -79,8 +79,8 @@ public class CorruptedLefontiAbilities {
     public static void handleClientTick(@NotNull ClientTickEvent.Post event) {
         LocalPlayer player = Minecraft.getInstance().player;
         if (player == null) return;
-        int score = DragonightsPlayerDataProvider.get(player).getType();
-        if (score != 12) return;
+        int type = DragonightsPlayerDataProvider.get(player).getType();
+        if (type != 12) return;
 
         // Don't spread if holding an item
         if (!player.getMainHandItem().isEmpty()) {

@@ -59,9 +59,9 @@ public class FusiteAbilities {
         LocalPlayer player = Minecraft.getInstance().player;
         if (player == null) return;
 
-        int score = DragonightsPlayerDataProvider.get(player).getType();
+        int type = DragonightsPlayerDataProvider.get(player).getType();
 
-        if (score != 2) return;
+        if (type != 2) return;
 
         if (!player.getMainHandItem().isEmpty()) {
             holdTicks = 0;

@@ -1,6 +1,6 @@
 package com.obtelor.dragonights.commands;
 
-import com.obtelor.dragonights.network.SyncDragonightChargePacket;
+import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -49,7 +49,7 @@ public class DragonightCommands {
                                             player.getPersistentData().put(SUBTAG, data);
                                             // Keeps the client's copy of the type in step with the
                                             // stored one.
-                                            PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(amount));
+                                            PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(amount));
 
                                             String s = switch (amount) {
                                                 case 0 -> "You are no longer a dragonight";

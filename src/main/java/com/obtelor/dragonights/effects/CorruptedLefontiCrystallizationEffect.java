@@ -1,7 +1,7 @@
 package com.obtelor.dragonights.effects;
 
 import com.obtelor.dragonights.abilities.DragoniteAbility;
-import com.obtelor.dragonights.network.SyncDragonightChargePacket;
+import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 import com.obtelor.dragonights.registry.ModEffects;
 
 import net.minecraft.core.BlockPos;
@@ -59,7 +59,7 @@ public class CorruptedLefontiCrystallizationEffect extends MobEffect {
 
                 data.putInt(TAG_DRAGONIGHT_TYPE, 12);
                 player.getPersistentData().put(SUBTAG, data);
-                PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(12));
+                PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(12));
 
                 if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");

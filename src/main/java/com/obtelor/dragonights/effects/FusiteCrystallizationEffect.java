@@ -1,7 +1,7 @@
 package com.obtelor.dragonights.effects;
 
 import com.obtelor.dragonights.abilities.DragoniteAbility;
-import com.obtelor.dragonights.network.SyncDragonightChargePacket;
+import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 import com.obtelor.dragonights.registry.ModEffects;
 
 import net.minecraft.core.BlockPos;
@@ -59,7 +59,7 @@ public class FusiteCrystallizationEffect extends MobEffect {
 
                 data.putInt(TAG_DRAGONIGHT_TYPE, 2);
                 player.getPersistentData().put(SUBTAG, data);
-                PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(2));
+                PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(2));
 
                 if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");

@@ -84,11 +84,11 @@ public class PearlOozeItem extends Item {
 
         // A block not in the map gives null and falls through to PASS, leaving the click to other
         // handlers.
-        Block waxedBlock = OOZEABLES.get(state.getBlock());
-        if (waxedBlock != null) {
+        Block oozedBlock = OOZEABLES.get(state.getBlock());
+        if (oozedBlock != null) {
             // Copies every property the two blocks share, so stairs keep their facing and half,
             // and slabs keep their type.
-            BlockState newState = waxedBlock.withPropertiesOf(state);
+            BlockState newState = oozedBlock.withPropertiesOf(state);
 
             Player player = context.getPlayer();
             ItemStack stack = context.getItemInHand();

@@ -26,9 +26,9 @@ public class ColdRaidOnEntityTickUpdateProcedure {
 		boolean found = false;
 		double hpq = 0;
 		double mhp = 0;
-		double HPQouta = 0;
+		double HPQuota = 0;
 		double MeetHP = 0;
-		double Heigth = 0;
+		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
 		double BlockCheck = 0;
@@ -50,13 +50,13 @@ public class ColdRaidOnEntityTickUpdateProcedure {
 						entity.getPersistentData().putBoolean("Summon", true);
 						// The quota grows with the wave. Wave 2 gives 80 to 250, or 120 to 400
 						// when BossWave is set.
-						HPQouta = Mth.nextInt(RandomSource.create(), (int) (40 + entity.getPersistentData().getDouble("Wave") * (entity.getPersistentData().getBoolean("BossWave") ? 40 : 20)),
+						HPQuota = Mth.nextInt(RandomSource.create(), (int) (40 + entity.getPersistentData().getDouble("Wave") * (entity.getPersistentData().getBoolean("BossWave") ? 40 : 20)),
 								(int) (100 + entity.getPersistentData().getDouble("Wave") * (entity.getPersistentData().getBoolean("BossWave") ? 150 : 75)));
 						// MeetHP is reset each pass and recounted over every tagged raider near
 						// the spot, so raiders from earlier passes count toward the quota. A pass
 						// that adds no raider health ends the loop, so a failed spot search or
 						// spawn cannot hang the tick.
-						while (MeetHP < HPQouta && MeetHP > LastMeetHP) {
+						while (MeetHP < HPQuota && MeetHP > LastMeetHP) {
 							LastMeetHP = MeetHP;
 							MeetHP = 0;
 							if (Math.random() < 0.7) {

@@ -47,7 +47,7 @@ public class CoreColdRaidFindSmallSpotProcedure {
 		double random_z = 0;
 		double height = 0;
 		double check = 0;
-		double Heigth = 0;
+		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
 		double BlockCheck = 0;
@@ -58,39 +58,39 @@ public class CoreColdRaidFindSmallSpotProcedure {
 			// 7.5.
 			RandomX = (Math.floor((x + Mth.nextDouble(RandomSource.create(), -5, 5)))) + 0.5;
 			RandomZ = (Math.floor((z + Mth.nextDouble(RandomSource.create(), -5, 5)))) + 0.5;
-			Heigth = y + 75;
+			Height = y + 75;
 			BlockCheck = 0;
 			// A column that cannot see the sky at the top of the scan is skipped whole and still
 			// uses up one of the 10 tries.
-			if (world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Heigth, RandomZ))) {
+			if (world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Height, RandomZ))) {
 				for (int index1 = 0; index1 < 150; index1++) {
 					// A position counts as open when it breaks instantly, lies in a village, is
 					// empty, or holds water. BlockCheck is the length of the current run of open
 					// positions.
-					if (world.getBlockState(BlockPos.containing(RandomX, Heigth, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Heigth, RandomZ)) == 0
-							|| (world instanceof ServerLevel _level ? _level.isVillage(BlockPos.containing(RandomX, Heigth, RandomZ)) : false)
-							|| !(!world.isEmptyBlock(BlockPos.containing(RandomX, Heigth, RandomZ))
-									&& world.getFluidState(BlockPos.containing(RandomX, Heigth, RandomZ)).createLegacyBlock().getBlock() != Blocks.WATER)) {
+					if (world.getBlockState(BlockPos.containing(RandomX, Height, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Height, RandomZ)) == 0
+							|| (world instanceof ServerLevel _level ? _level.isVillage(BlockPos.containing(RandomX, Height, RandomZ)) : false)
+							|| !(!world.isEmptyBlock(BlockPos.containing(RandomX, Height, RandomZ))
+									&& world.getFluidState(BlockPos.containing(RandomX, Height, RandomZ)).createLegacyBlock().getBlock() != Blocks.WATER)) {
 						BlockCheck = BlockCheck + 1;
 					} else {
 						// A blocking block ends the run. If that block is also cut off from the
 						// sky, the column is under a roof and its scan stops.
 						BlockCheck = 0;
-						if (!world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Heigth, RandomZ)))
+						if (!world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Height, RandomZ)))
 							break;
 					}
 					// Needs at least three open positions stacked, with a sturdy top face or water
-					// right below. Heigth is then the lowest open position, where the mob's feet
+					// right below. Height is then the lowest open position, where the mob's feet
 					// go.
-					if (((world.getBlockState(BlockPos.containing(RandomX, Heigth - 1, RandomZ)).isFaceSturdy(world, BlockPos.containing(RandomX, Heigth - 1, RandomZ), Direction.UP))
-							|| (world.getFluidState(BlockPos.containing(RandomX, Heigth - 1, RandomZ)).createLegacyBlock().getBlock() == Blocks.WATER)) && BlockCheck > 2) {
+					if (((world.getBlockState(BlockPos.containing(RandomX, Height - 1, RandomZ)).isFaceSturdy(world, BlockPos.containing(RandomX, Height - 1, RandomZ), Direction.UP))
+							|| (world.getFluidState(BlockPos.containing(RandomX, Height - 1, RandomZ)).createLegacyBlock().getBlock() == Blocks.WATER)) && BlockCheck > 2) {
 						found = true;
 						break;
 					}
-					Heigth = Heigth - 1;
+					Height = Height - 1;
 				}
 			}
-			// RandomX, RandomZ and Heigth keep the matching values only because both loops break
+			// RandomX, RandomZ and Height keep the matching values only because both loops break
 			// here; another try would overwrite them.
 			if (found == true) {
 				break;
@@ -104,24 +104,24 @@ public class CoreColdRaidFindSmallSpotProcedure {
 				if (Math.random() < 0.5) {
 					if (Math.random() < 0.5) {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.PLUTON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.PLUTON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					} else {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.PLUTON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.PLUTON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					}
 				} else {
 					if (Math.random() < 0.5) {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.CHARON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.CHARON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					} else {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.CHARON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.CHARON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					}
 				}
 				{
 					// The box spans 0.5 blocks around the spawn point. It finds the new mob but
 					// also any other entity standing there, nearest first.
-					final Vec3 _center = new Vec3(RandomX, Heigth, RandomZ);
+					final Vec3 _center = new Vec3(RandomX, Height, RandomZ);
 					List<Entity> _entfound = world
 							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(0.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 							.toList();
@@ -203,22 +203,22 @@ public class CoreColdRaidFindSmallSpotProcedure {
 				if (Math.random() < 0.5) {
 					if (Math.random() < 0.5) {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.PLUTON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.PLUTON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					} else {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.PLUTON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.PLUTON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					}
 				} else {
 					if (Math.random() < 0.5) {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.CHARON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.CHARON_PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					} else {
 						if (world instanceof ServerLevel _level)
-							DragonightsModEntities.CHARON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+							DragonightsModEntities.CHARON_PLOZONI_BALD.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 					}
 				}
 				{
-					final Vec3 _center = new Vec3(RandomX, Heigth, RandomZ);
+					final Vec3 _center = new Vec3(RandomX, Height, RandomZ);
 					List<Entity> _entfound = world
 							.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(0.5), e -> true).stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center)))
 							.toList();

@@ -24,7 +24,7 @@ public class CoreColdRaidFindSpotProcedure {
 		double random_x = 0;
 		double random_z = 0;
 		double height = 0;
-		double Heigth = 0;
+		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
 		double sx = 0;
@@ -38,23 +38,23 @@ public class CoreColdRaidFindSpotProcedure {
 		for (int index0 = 0; index0 < 10; index0++) {
 			RandomX = x + Mth.nextDouble(RandomSource.create(), -25, 25);
 			RandomZ = z + Mth.nextDouble(RandomSource.create(), -25, 25);
-			Heigth = y + 75;
+			Height = y + 75;
 			for (int index1 = 0; index1 < 150; index1++) {
 				// By operator precedence this is (open position and sturdy floor below) or
 				// (current position holds water); water alone is enough.
-				if ((world.getBlockState(BlockPos.containing(RandomX, Heigth, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Heigth, RandomZ)) == 0
-						|| (world instanceof ServerLevel _level3 ? _level3.isVillage(BlockPos.containing(RandomX, Heigth, RandomZ)) : false)
-						|| world.isEmptyBlock(BlockPos.containing(RandomX, Heigth, RandomZ)))
-						&& (world.getBlockState(BlockPos.containing(RandomX, Heigth - 1, RandomZ)).isFaceSturdy(world, BlockPos.containing(RandomX, Heigth - 1, RandomZ), Direction.UP))
-						|| world.getFluidState(BlockPos.containing(RandomX, Heigth, RandomZ)).createLegacyBlock().getBlock() == Blocks.WATER) {
+				if ((world.getBlockState(BlockPos.containing(RandomX, Height, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Height, RandomZ)) == 0
+						|| (world instanceof ServerLevel _level3 ? _level3.isVillage(BlockPos.containing(RandomX, Height, RandomZ)) : false)
+						|| world.isEmptyBlock(BlockPos.containing(RandomX, Height, RandomZ)))
+						&& (world.getBlockState(BlockPos.containing(RandomX, Height - 1, RandomZ)).isFaceSturdy(world, BlockPos.containing(RandomX, Height - 1, RandomZ), Direction.UP))
+						|| world.getFluidState(BlockPos.containing(RandomX, Height, RandomZ)).createLegacyBlock().getBlock() == Blocks.WATER) {
 					found = true;
 					break;
 				}
 				// The column stops at the first position without sky view, after that position has
 				// already been tested for a match.
-				if (!world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Heigth, RandomZ)))
+				if (!world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Height, RandomZ)))
 					break;
-				Heigth = Heigth - 1;
+				Height = Height - 1;
 			}
 			if (found == true) {
 				break;
@@ -63,7 +63,7 @@ public class CoreColdRaidFindSpotProcedure {
 		if (found == true) {
 			entity.getPersistentData().putBoolean("Found", true);
 			entity.getPersistentData().putDouble("SpotX", RandomX);
-			entity.getPersistentData().putDouble("SpotY", Heigth);
+			entity.getPersistentData().putDouble("SpotY", Height);
 			entity.getPersistentData().putDouble("SpotZ", RandomZ);
 			entity.getPersistentData().putDouble("Fail", 0);
 		} else {
@@ -71,7 +71,7 @@ public class CoreColdRaidFindSpotProcedure {
 			entity.getPersistentData().putDouble("Fail", ((entity.getPersistentData().getDoubleOr("Fail", 0)) + 1));
 			// On the server the entity is removed when no villager lies in a 192-block cube around
 			// the last tested position, or on the 21st failure in a row.
-			if (((world.getEntitiesOfClass(Villager.class, AABB.ofSize(new Vec3(RandomX, Heigth, RandomZ), 192, 192, 192), e -> true).isEmpty())
+			if (((world.getEntitiesOfClass(Villager.class, AABB.ofSize(new Vec3(RandomX, Height, RandomZ), 192, 192, 192), e -> true).isEmpty())
 					|| (entity.getPersistentData().getDoubleOr("Fail", 0)) > 20) && !entity.level().isClientSide())
 				entity.discard();
 		}

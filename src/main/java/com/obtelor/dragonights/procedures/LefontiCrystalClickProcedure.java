@@ -29,9 +29,9 @@ public class LefontiCrystalClickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double sizeX = 0;
-		double sizeY = 0;
-		double sizeZ = 0;
+		double offsetX = 0;
+		double offsetY = 0;
+		double offsetZ = 0;
 		// Only survival or adventure players pay a shard. Creative, spectator and non-player
 		// entities pass without cost.
 		if ((new Object() {
@@ -81,11 +81,11 @@ public class LefontiCrystalClickProcedure {
 		}
 				// All offsets are zero, so every position below is the clicked block itself. For
 				// example, x = 10.7 floors to block 10 in BlockPos.containing.
-				sizeX = 0;
-				sizeY = 0;
-				sizeZ = 0;
+				offsetX = 0;
+				offsetY = 0;
+				offsetZ = 0;
 		if (world instanceof Level _level) {
-			BlockPos _bp = BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ);
+			BlockPos _bp = BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ);
 			// Growth is tried first with a fresh bone meal stack, so no player item is used. Only
 			// the server emits the level event, and clients receive it from there.
 			if (BoneMealItem.growCrop(new ItemStack(Items.BONE_MEAL), _level, _bp)
@@ -96,158 +96,158 @@ public class LefontiCrystalClickProcedure {
 		}
 		// Coarse dirt is checked before gravel becomes coarse dirt, so gravel stops at coarse dirt
 		// and does not reach podzol in one click.
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.COARSE_DIRT) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.PODZOL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.COARSE_DIRT) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.PODZOL.defaultBlockState(), 3);
 		}
 		// Dirt made later from sand or netherrack is not caught here, because this check has
 		// already run.
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DIRT_PATH
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DIRT) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DIRT_PATH
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DIRT) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
 		}
 		// A world that is neither a Level nor a WorldGenLevel is treated as the overworld. In the
 		// Nether, netherrack skips this branch so it can become nylium further down.
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.SAND
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.RED_SAND
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.SAND
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.RED_SAND
 				|| ((world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.NETHER
 						? false
-						: world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.NETHERRACK)) {
+						: world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.NETHERRACK)) {
 			// Flag 3 updates neighbours and sends the change to clients. Every setBlock here uses
 			// it.
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.DIRT.defaultBlockState(), 3);
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.DIRT.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.SNOW
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.POWDER_SNOW
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.SNOW_BLOCK) {
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.SNOW
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.POWDER_SNOW
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.SNOW_BLOCK) {
 			// Snow in any of these forms is simply removed.
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.AIR.defaultBlockState(), 3);
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.AIR.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.ICE
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.PACKED_ICE
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.FROSTED_ICE
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.BLUE_ICE) {
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.ICE
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.PACKED_ICE
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.FROSTED_ICE
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.BLUE_ICE) {
 			// The default water state is a source block.
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.WATER.defaultBlockState(), 3);
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.WATER.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.POWDER_SNOW_CAULDRON) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.CAULDRON.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.POWDER_SNOW_CAULDRON) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.CAULDRON.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.COBBLESTONE
-				|| world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.INFESTED_COBBLESTONE) {
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.COBBLESTONE
+				|| world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.INFESTED_COBBLESTONE) {
 			// defaultBlockState drops the old block's properties. The same applies to the wall,
 			// stair and slab swaps below, which lose their shape, facing and half.
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_COBBLESTONE.defaultBlockState(), 3);
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_COBBLESTONE.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.STONE_BRICKS) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_STONE_BRICKS.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.STONE_BRICKS) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_STONE_BRICKS.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.COBBLESTONE_WALL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_COBBLESTONE_WALL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.COBBLESTONE_WALL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_COBBLESTONE_WALL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.COBBLESTONE_STAIRS) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_COBBLESTONE_STAIRS.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.COBBLESTONE_STAIRS) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_COBBLESTONE_STAIRS.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.COBBLESTONE_SLAB) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_COBBLESTONE_SLAB.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.COBBLESTONE_SLAB) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_COBBLESTONE_SLAB.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.STONE_BRICK_STAIRS) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_STONE_BRICK_STAIRS.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.STONE_BRICK_STAIRS) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_STONE_BRICK_STAIRS.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.STONE_BRICK_WALL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_STONE_BRICK_WALL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.STONE_BRICK_WALL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_STONE_BRICK_WALL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.STONE_BRICK_SLAB) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MOSSY_STONE_BRICK_SLAB.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.STONE_BRICK_SLAB) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MOSSY_STONE_BRICK_SLAB.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.INFESTED_STONE_BRICKS) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.INFESTED_MOSSY_STONE_BRICKS.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.INFESTED_STONE_BRICKS) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.INFESTED_MOSSY_STONE_BRICKS.defaultBlockState(), 3);
 		}
 		// A dead bush becomes the mod's own sapling.
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BUSH) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), DragonightsModBlocks.MESQUITE_SAPLING.get().defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BUSH) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), DragonightsModBlocks.MESQUITE_SAPLING.get().defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.GRAVEL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.COARSE_DIRT.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.GRAVEL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.COARSE_DIRT.defaultBlockState(), 3);
 		}
 		// The biome is read at the unoffset position, which is the same block while the offsets
 		// are zero. Every Nether biome except warped forest gives crimson nylium.
 		if ((world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.NETHER
 				&& !world.getBiome(BlockPos.containing(x, y, z)).is(new ResourceLocation("warped_forest"))
-				&& world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.NETHERRACK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.CRIMSON_NYLIUM.defaultBlockState(), 3);
+				&& world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.NETHERRACK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.CRIMSON_NYLIUM.defaultBlockState(), 3);
 		}
 		if ((world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.NETHER
 				&& world.getBiome(BlockPos.containing(x, y, z)).is(new ResourceLocation("warped_forest"))
-				&& world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.NETHERRACK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.WARPED_NYLIUM.defaultBlockState(), 3);
+				&& world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.NETHERRACK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.WARPED_NYLIUM.defaultBlockState(), 3);
 		}
 		// Plain dirt has already become grass above. This therefore only catches dirt produced
 		// from sand, red sand or netherrack during this same call.
 		if (world.getBiome(BlockPos.containing(x, y, z)).is(new ResourceLocation("mushroom_fields"))
-				&& world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DIRT) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.MYCELIUM.defaultBlockState(), 3);
+				&& world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DIRT) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.MYCELIUM.defaultBlockState(), 3);
 		}
 		// Each dead coral, fan and wall fan becomes its living variant. Wall fans take the default
 		// facing.
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_TUBE_CORAL_BLOCK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.TUBE_CORAL_BLOCK.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_TUBE_CORAL_BLOCK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.TUBE_CORAL_BLOCK.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_TUBE_CORAL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.TUBE_CORAL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_TUBE_CORAL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.TUBE_CORAL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_TUBE_CORAL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.TUBE_CORAL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_TUBE_CORAL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.TUBE_CORAL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_TUBE_CORAL_WALL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.TUBE_CORAL_WALL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_TUBE_CORAL_WALL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.TUBE_CORAL_WALL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL_BLOCK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BRAIN_CORAL_BLOCK.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL_BLOCK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BRAIN_CORAL_BLOCK.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BRAIN_CORAL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BRAIN_CORAL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BRAIN_CORAL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BRAIN_CORAL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL_WALL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BRAIN_CORAL_WALL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BRAIN_CORAL_WALL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BRAIN_CORAL_WALL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL_BLOCK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BUBBLE_CORAL_BLOCK.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL_BLOCK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BUBBLE_CORAL_BLOCK.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BUBBLE_CORAL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BUBBLE_CORAL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BUBBLE_CORAL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BUBBLE_CORAL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL_WALL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.BUBBLE_CORAL_WALL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_BUBBLE_CORAL_WALL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.BUBBLE_CORAL_WALL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_FIRE_CORAL_BLOCK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.FIRE_CORAL_BLOCK.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_FIRE_CORAL_BLOCK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.FIRE_CORAL_BLOCK.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_FIRE_CORAL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.FIRE_CORAL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_FIRE_CORAL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.FIRE_CORAL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_FIRE_CORAL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.FIRE_CORAL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_FIRE_CORAL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.FIRE_CORAL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_FIRE_CORAL_WALL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.FIRE_CORAL_WALL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_FIRE_CORAL_WALL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.FIRE_CORAL_WALL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_HORN_CORAL_BLOCK) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.HORN_CORAL_BLOCK.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_HORN_CORAL_BLOCK) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.HORN_CORAL_BLOCK.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_HORN_CORAL) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.HORN_CORAL.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_HORN_CORAL) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.HORN_CORAL.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_HORN_CORAL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.HORN_CORAL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_HORN_CORAL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.HORN_CORAL_FAN.defaultBlockState(), 3);
 		}
-		if (world.getBlockState(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ)).getBlock() == Blocks.DEAD_HORN_CORAL_WALL_FAN) {
-			world.setBlock(BlockPos.containing(x + sizeX, y + sizeY, z + sizeZ), Blocks.HORN_CORAL_WALL_FAN.defaultBlockState(), 3);
+		if (world.getBlockState(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ)).getBlock() == Blocks.DEAD_HORN_CORAL_WALL_FAN) {
+			world.setBlock(BlockPos.containing(x + offsetX, y + offsetY, z + offsetZ), Blocks.HORN_CORAL_WALL_FAN.defaultBlockState(), 3);
 		}
 	}
 }

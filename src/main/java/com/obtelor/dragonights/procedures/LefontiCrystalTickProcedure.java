@@ -137,14 +137,14 @@ public class LefontiCrystalTickProcedure {
 		// overworld here and in every later check. The biome change is applied only on a
 		// ServerLevel.
 		if ((world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.OVERWORLD) {
-			if (world instanceof ServerLevel _severLevel) {
+			if (world instanceof ServerLevel _level) {
 				// The source sits at the target block, so the ~ coordinates fill a 3x3 column
 				// around the target, from y -64 up to 255. Permission level 4 lets fillbiome run.
 				// Output is suppressed so nothing is reported to chat or the log.
-				_severLevel.getServer().getCommands()
+				_level.getServer().getCommands()
 						.performPrefixedCommand(
-								new CommandSourceStack(CommandSource.NULL, new Vec3(x + block_x, y + block_y, z + block_z), Vec2.ZERO, _severLevel, 4, "", Component.literal(""),
-										_severLevel.getServer(), null).withSuppressedOutput(),
+								new CommandSourceStack(CommandSource.NULL, new Vec3(x + block_x, y + block_y, z + block_z), Vec2.ZERO, _level, 4, "", Component.literal(""),
+										_level.getServer(), null).withSuppressedOutput(),
 								("fillbiome ~-1 -64 ~-1 ~1 255 ~1 dragonights:lefonti_effect"));
 			}
 		}

@@ -12,27 +12,27 @@ public class SelectAbilityButton7Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String level = "";
+		String abl7 = "";
 		// The checks have no else, so if several flags are set, the last match wins. For example,
 		// lefonti plus cyeletal gives "Lightning".
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_lefonti_dragonight)
-			level = "Stick";
+			abl7 = "Stick";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_fusite_dragonight)
-			level = "Damage";
+			abl7 = "Damage";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_purite_dragonight)
-			level = "Levitate";
+			abl7 = "Levitate";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_blunaro_dragonight)
-			level = "Bleed";
+			abl7 = "Bleed";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_iinght_dragonight)
-			level = "Ice Needle";
+			abl7 = "Ice Needle";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_auena_dragonight)
-			level = "Water Ball";
+			abl7 = "Water Ball";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_flamasi_dragonight)
-			level = "Fire Ball";
+			abl7 = "Fire Ball";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_ailite_dragonight)
-			level = "Wind Charge";
+			abl7 = "Wind Charge";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_cyeletal_dragonight)
-			level = "Lightning";
-		return level;
+			abl7 = "Lightning";
+		return abl7;
 	}
 }

@@ -12,22 +12,22 @@ public class SelectAbilityButton8Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String level = "";
-		level = "Locked";
+		String abl8 = "";
+		abl8 = "Locked";
 		// Later matches overwrite earlier ones, so when several types qualify, the last one
 		// checked wins.
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_lefonti_dragonight && (entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).lefonti_supernatural_level >= 2) {
-			level = "Multi-Stick";
+			abl8 = "Multi-Stick";
 		}
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_fusite_dragonight && (entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).fusite_supernatural_level >= 2) {
-			level = "IN-DEV";
+			abl8 = "IN-DEV";
 		}
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_blunaro_dragonight && (entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).blunaro_supernatural_level >= 2) {
-			level = "Insta-kill";
+			abl8 = "Insta-kill";
 		}
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_iinght_dragonight && (entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).iinght_supernatural_level >= 2) {
-			level = "Ice Ball";
+			abl8 = "Ice Ball";
 		}
-		return level;
+		return abl8;
 	}
 }

@@ -12,14 +12,14 @@ public class SelectAbilityButton9Procedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		String level = "";
-		level = "Locked";
+		String abl9 = "";
+		abl9 = "Locked";
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_lefonti_dragonight && (entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).lefonti_supernatural_level >= 3) {
-			level = "Radius-Stick";
+			abl9 = "Radius-Stick";
 		}
 		if ((entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).is_fusite_dragonight && (entity.getData(DragonightsModVariables.PLAYER_VARIABLES)).fusite_supernatural_level >= 3) {
-			level = "IN-DEV";
+			abl9 = "IN-DEV";
 		}
-		return level;
+		return abl9;
 	}
 }

@@ -37,7 +37,7 @@ public class SpawnPatrolCoreProcedure {
 		double random_z = 0;
 		double height = 0;
 		double check = 0;
-		double Heigth = 0;
+		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
 		double BlockCheck = 0;
@@ -51,28 +51,28 @@ public class SpawnPatrolCoreProcedure {
 				// example, 10.3 + 7.9 gives 18.5.
 				RandomX = Math.floor(x + (Mth.nextDouble(RandomSource.create(), (-48), 48))) + 0.5;
 				RandomZ = Math.floor(z + (Mth.nextDouble(RandomSource.create(), (-48), 48))) + 0.5;
-				Heigth = y + 75;
+				Height = y + 75;
 				BlockCheck = 0;
 				// The scan starts 75 above the player and descends at most 150 blocks.
-				if (world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Heigth, RandomZ))) {
+				if (world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Height, RandomZ))) {
 					for (int index1 = 0; index1 < (int) (150); index1++) {
-						if (!(world.getBlockState(BlockPos.containing(RandomX, Heigth, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Heigth, RandomZ)) != 0) || world.isEmptyBlock(BlockPos.containing(RandomX, Heigth, RandomZ)) || (world.getFluidState(BlockPos.containing(RandomX, Heigth, RandomZ)).createLegacyBlock()
+						if (!(world.getBlockState(BlockPos.containing(RandomX, Height, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Height, RandomZ)) != 0) || world.isEmptyBlock(BlockPos.containing(RandomX, Height, RandomZ)) || (world.getFluidState(BlockPos.containing(RandomX, Height, RandomZ)).createLegacyBlock()
 								.getBlock()) == Blocks.WATER) {
 							// This counts stacked passable cells. A solid cell resets the count,
 							// and one without sky ends the column.
 							BlockCheck = BlockCheck + 1;
 						} else {
 							BlockCheck = 0;
-							if (!(world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Heigth, RandomZ))))
+							if (!(world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Height, RandomZ))))
 								break;
 						}
 						// A spawn needs a sturdy or water cell below and three passable cells. The
 						// spawn is at the lowest of these.
-						if ((world.getBlockState(BlockPos.containing(RandomX, Heigth - 1, RandomZ)).isFaceSturdy(world, BlockPos.containing(RandomX, Heigth - 1, RandomZ), Direction.UP) || (world.getFluidState(BlockPos.containing(RandomX, Heigth - 1, RandomZ)).createLegacyBlock().getBlock()) == Blocks.WATER) && BlockCheck > 2) {
+						if ((world.getBlockState(BlockPos.containing(RandomX, Height - 1, RandomZ)).isFaceSturdy(world, BlockPos.containing(RandomX, Height - 1, RandomZ), Direction.UP) || (world.getFluidState(BlockPos.containing(RandomX, Height - 1, RandomZ)).createLegacyBlock().getBlock()) == Blocks.WATER) && BlockCheck > 2) {
 							found = true;
 							break;
 						}
-						Heigth = Heigth - 1;
+						Height = Height - 1;
 					}
 				}
 				if (found)
@@ -81,19 +81,19 @@ public class SpawnPatrolCoreProcedure {
 			if (found) {
 				// All seven mobs spawn on one cell, and only on the server.
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI_CAPTAIN.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI_CAPTAIN.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI_ARMORED.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI_ARMORED.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI_ARMORED.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI_ARMORED.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 				if (world instanceof ServerLevel _level)
-					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Heigth, RandomZ), MobSpawnType.MOB_SUMMONED);
+					DragonightsModEntities.PLOZONI.get().spawn(_level, BlockPos.containing(RandomX, Height, RandomZ), MobSpawnType.MOB_SUMMONED);
 			}
 		}
 	}

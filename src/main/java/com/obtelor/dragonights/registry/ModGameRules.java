@@ -3,7 +3,7 @@ package com.obtelor.dragonights.registry;
 import net.minecraft.world.level.GameRules;
 
 public class ModGameRules {
-    public static GameRules.Key<GameRules.BooleanValue> CRYSTAL_GREIFING;
+    public static GameRules.Key<GameRules.BooleanValue> CRYSTAL_GRIEFING;
     public static GameRules.Key<GameRules.BooleanValue> DRAGONIGHTS_EXPERIMENTAL;
 
     /**
@@ -11,7 +11,7 @@ public class ModGameRules {
      * and their names, spelling included, are what /gamerule and saved worlds use.
      */
     public static void register() {
-        CRYSTAL_GREIFING = GameRules.register("crystalGreifing", GameRules.Category.UPDATES, GameRules.BooleanValue.create(true));
+        CRYSTAL_GRIEFING = GameRules.register("crystalGreifing", GameRules.Category.UPDATES, GameRules.BooleanValue.create(true));
         DRAGONIGHTS_EXPERIMENTAL = GameRules.register("dragonightsExperimental", GameRules.Category.MISC, GameRules.BooleanValue.create(true));
     }
 }

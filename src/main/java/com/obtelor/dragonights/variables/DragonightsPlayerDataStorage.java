@@ -1,6 +1,6 @@
 package com.obtelor.dragonights.variables;
 
-import com.obtelor.dragonights.network.SyncDragonightChargePacket;
+import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -45,7 +45,7 @@ public class DragonightsPlayerDataStorage {
         int type = data.getInt(TAG_DRAGONIGHT_TYPE).orElse(0); // default 0
 
         // Sync the stored type to the player's client
-        PacketDistributor.sendToPlayer(player, new SyncDragonightChargePacket(type));
+        PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(type));
     }
 
     @SubscribeEvent

@@ -18,11 +18,11 @@ public class CorruptedLefontiDamageAbility {
      * the caster's line of sight. Every other case damages all living entities near the center,
      * except the caster and immune types.
      */
-    public void perform(Level level, BlockPos center, LivingEntity caster, int stage, String type) {
+    public void perform(Level level, BlockPos center, LivingEntity caster, int stage, String sourceType) {
         if (level.isClientSide) return;
-        double radius = getRadius(stage, type);
+        double radius = getRadius(stage, sourceType);
         float damage = getDamage(stage);
-        if ("entity".equals(type) && stage == 1 && caster != null) {
+        if ("entity".equals(sourceType) && stage == 1 && caster != null) {
             Entity target = getLookedAtEntity(caster, radius);
             if (target instanceof LivingEntity living && !isImmune(living)) {
                 living.hurt(level.damageSources().magic(), damage);
@@ -45,8 +45,8 @@ public class CorruptedLefontiDamageAbility {
         }
     }
 
-    private static double getRadius(int stage, String type) {
-        if ("entity".equals(type) && stage == 1) return 16.0;
+    private static double getRadius(int stage, String sourceType) {
+        if ("entity".equals(sourceType) && stage == 1) return 16.0;
         // Radius is 3 per stage, capped at 8: stage 1 gives 3, stage 2 gives 6, stage 3 and above
         // give 8.
         return Math.min(3 * stage, 8);

@@ -13,11 +13,11 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public class FusiteDamageAbility {
-    public void perform(Level level, BlockPos center, LivingEntity caster, int stage, String type) {
+    public void perform(Level level, BlockPos center, LivingEntity caster, int stage, String sourceType) {
         if (level.isClientSide) return;
-        double radius = getRadius(stage, type);
+        double radius = getRadius(stage, sourceType);
         float damage = getDamage(stage);
-        if ("entity".equals(type) && stage == 1 && caster != null) {
+        if ("entity".equals(sourceType) && stage == 1 && caster != null) {
             Entity target = getLookedAtEntity(caster, radius);
             if (target instanceof LivingEntity living && !isImmune(living)) {
                 living.hurt(level.damageSources().magic(), damage);
@@ -37,8 +37,8 @@ public class FusiteDamageAbility {
         }
     }
 
-    private static double getRadius(int stage, String type) {
-        if ("entity".equals(type) && stage == 1) return 16.0;
+    private static double getRadius(int stage, String sourceType) {
+        if ("entity".equals(sourceType) && stage == 1) return 16.0;
         return Math.min(3 * stage, 8);
     }
 

@@ -18,28 +18,28 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
  */
 public class CorruptedLefontiBlockEvents {
 
-    public static void handleRandomTick(Block block, BlockState stat, ServerLevel lev, BlockPos pos, RandomSource random) {
+    public static void handleRandomTick(Block block, BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 
         var ACTIVE = (BooleanProperty) block.getStateDefinition().getProperty("active");
         var DISABLED = (BooleanProperty) block.getStateDefinition().getProperty("disabled");
         var STAGE_PROP = (IntegerProperty) block.getStateDefinition().getProperty("stage");
 
-        boolean CRYSTAL_GREIFING = lev.getGameRules().getBoolean(ModGameRules.CRYSTAL_GREIFING);
+        boolean CRYSTAL_GRIEFING = level.getGameRules().getBoolean(ModGameRules.CRYSTAL_GRIEFING);
 
         // Blocks lacking any of these properties are skipped, so getValue never gets a null
         // property.
         if (ACTIVE == null || DISABLED == null || STAGE_PROP == null) return;
-        if ((boolean) stat.getValue(DISABLED) || !(boolean) stat.getValue(ACTIVE) || !CRYSTAL_GREIFING) return;
+        if (state.getValue(DISABLED) || !state.getValue(ACTIVE) || !CRYSTAL_GRIEFING) return;
 
-        int stage = stat.getValue(STAGE_PROP);
+        int stage = state.getValue(STAGE_PROP);
 
         // Stage must be at least 1, since nextInt needs a positive bound. Advance odds are 1 in 64
         // at stage 1 and 1 in 128 at stage 2; stage 3 stays capped at 3.
         if ((random.nextInt(64 * stage) == 0)) {
             stage = Math.min(stage + 1, 3);
             // Update block state and set in level
-            stat = stat.setValue(STAGE_PROP, stage);
-            lev.setBlock(pos, stat, 3);
+            state = state.setValue(STAGE_PROP, stage);
+            level.setBlock(pos, state, 3);
         }
 
         // Uses the stage as updated this tick.
@@ -82,16 +82,16 @@ public class CorruptedLefontiBlockEvents {
 
         // shift block position by random 3d offset
         BlockPos targetPos = pos.offset(dx, dy, dz);
-        BlockState targetState = lev.getBlockState(targetPos);
+        BlockState targetState = level.getBlockState(targetPos);
 
         // random direction
         Direction randomFace = Direction.values()[random.nextInt(Direction.values().length)];
 
         // perform destructive mechanic
-        CorruptedLefontiAbilities.decay.perform(lev, targetPos, targetState, random, "block", null, null, randomFace, stage);
+        CorruptedLefontiAbilities.decay.perform(level, targetPos, targetState, random, "block", null, null, randomFace, stage);
 
         // damage self
-        CorruptedLefontiAbilities.damage.perform(lev, pos, null, stage, "block");
+        CorruptedLefontiAbilities.damage.perform(level, pos, null, stage, "block");
 
     }
 

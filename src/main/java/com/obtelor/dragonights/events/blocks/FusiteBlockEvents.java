@@ -17,29 +17,29 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
  */
 public class FusiteBlockEvents {
 
-    public static void handleRandomTick(Block block, BlockState stat, ServerLevel lev, BlockPos pos, RandomSource random) {
+    public static void handleRandomTick(Block block, BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 
         var ACTIVE = (BooleanProperty) block.getStateDefinition().getProperty("active");
         var DISABLED = (BooleanProperty) block.getStateDefinition().getProperty("disabled");
         var STAGE_PROP = (IntegerProperty) block.getStateDefinition().getProperty("stage");
 
-        boolean CRYSTAL_GREIFING = lev.getGameRules().getBoolean(ModGameRules.CRYSTAL_GREIFING);
+        boolean CRYSTAL_GRIEFING = level.getGameRules().getBoolean(ModGameRules.CRYSTAL_GRIEFING);
 
         // Blocks lacking any of these properties are skipped, so getValue never gets a null
         // property.
         if (ACTIVE == null || DISABLED == null || STAGE_PROP == null) return;
-        if (stat.getValue(DISABLED) || !stat.getValue(ACTIVE) || !CRYSTAL_GREIFING) return;
+        if (state.getValue(DISABLED) || !state.getValue(ACTIVE) || !CRYSTAL_GRIEFING) return;
 
-        int stage = stat.getValue(STAGE_PROP);
+        int stage = state.getValue(STAGE_PROP);
 
         // Stage must be at least 1, as nextInt needs a positive bound. The odds of advancing halve
         // from stage 1 (1 in 64) to stage 2 (1 in 128).
         if ((random.nextInt(64 * stage) == 0)) {
             stage = Math.min(stage + 1, 3);
             // Update block state and set in level
-            stat = stat.setValue(STAGE_PROP, stage);
+            state = state.setValue(STAGE_PROP, stage);
             // Flag 3 updates neighbours and sends the new state to clients.
-            lev.setBlock(pos, stat, 3);
+            level.setBlock(pos, state, 3);
         }
 
         // Stage 1, 2 or 3 gives radius 2, 5 or 8; any other value gives 0, so the target is the
@@ -81,13 +81,13 @@ public class FusiteBlockEvents {
 
         // shift block position by random 3d offset
         BlockPos targetPos = pos.offset(dx, dy, dz);
-        BlockState targetState = lev.getBlockState(targetPos);
+        BlockState targetState = level.getBlockState(targetPos);
 
         // random direction
         Direction randomFace = Direction.values()[random.nextInt(Direction.values().length)];
 
         // perform destructive mechanic
-        FusiteAbilities.erode.perform(lev, targetPos, targetState, random, "block", null, null, randomFace, stage);
+        FusiteAbilities.erode.perform(level, targetPos, targetState, random, "block", null, null, randomFace, stage);
 
     }
 

@@ -17,28 +17,28 @@ import net.minecraft.world.level.block.state.properties.IntegerProperty;
  */
 public class LefontiBlockEvents {
 
-    public static void handleRandomTick(Block block, BlockState stat, ServerLevel lev, BlockPos pos, RandomSource random) {
+    public static void handleRandomTick(Block block, BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
 
         var ACTIVE = (BooleanProperty) block.getStateDefinition().getProperty("active");
         var DISABLED = (BooleanProperty) block.getStateDefinition().getProperty("disabled");
         var STAGE_PROP = (IntegerProperty) block.getStateDefinition().getProperty("stage");
 
-        boolean CRYSTAL_GREIFING = lev.getGameRules().getBoolean(ModGameRules.CRYSTAL_GREIFING);
+        boolean CRYSTAL_GRIEFING = level.getGameRules().getBoolean(ModGameRules.CRYSTAL_GRIEFING);
 
         // Blocks lacking any of these properties are skipped, so getValue never gets a null
         // property.
         if (ACTIVE == null || DISABLED == null || STAGE_PROP == null) return;
-        if ((boolean) stat.getValue(DISABLED) || !(boolean) stat.getValue(ACTIVE) || !CRYSTAL_GREIFING) return;
+        if (state.getValue(DISABLED) || !state.getValue(ACTIVE) || !CRYSTAL_GRIEFING) return;
 
-        int stage = stat.getValue(STAGE_PROP);
+        int stage = state.getValue(STAGE_PROP);
 
         // Stage must be at least 1, as nextInt needs a positive bound. At stage 3 the cap leaves
         // the value at 3, though the state is still set again.
         if ((random.nextInt(64 * stage) == 0)) {
             stage = Math.min(stage + 1, 3);
             // Update block state and set in level
-            stat = stat.setValue(STAGE_PROP, stage);
-            lev.setBlock(pos, stat, 3);
+            state = state.setValue(STAGE_PROP, stage);
+            level.setBlock(pos, state, 3);
         }
 
         // Radius follows the stage after any advance this tick. Stage 3 reaches 8 blocks.
@@ -80,13 +80,13 @@ public class LefontiBlockEvents {
 
         // shift block position by random 3d offset
         BlockPos targetPos = pos.offset(dx, dy, dz);
-        BlockState targetState = lev.getBlockState(targetPos);
+        BlockState targetState = level.getBlockState(targetPos);
 
         // random direction
         Direction randomFace = Direction.values()[random.nextInt(Direction.values().length)];
 
         // perform growth mechanic
-        LefontiAbilities.growth.perform(lev, targetPos, targetState, random, "block", null, null, randomFace, stage);
+        LefontiAbilities.growth.perform(level, targetPos, targetState, random, "block", null, null, randomFace, stage);
 
     }
 

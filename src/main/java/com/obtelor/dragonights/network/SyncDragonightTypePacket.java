@@ -6,22 +6,22 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Sends a single charge value as a fixed four-byte int.
+ * Sends the player's dragonight type as a fixed four-byte int.
  */
-public record SyncDragonightChargePacket(int charge) implements CustomPacketPayload {
+public record SyncDragonightTypePacket(int dragonightType) implements CustomPacketPayload {
     /**
      * Both sides must register the same id, and no other payload may use it.
      */
     public static final ResourceLocation ID = ResourceLocation.fromNamespaceAndPath("dragonights", "dragonight_type");
 
-    public static final CustomPacketPayload.Type<SyncDragonightChargePacket> TYPE = new CustomPacketPayload.Type<>(ID);
+    public static final CustomPacketPayload.Type<SyncDragonightTypePacket> TYPE = new CustomPacketPayload.Type<>(ID);
 
     /**
      * Pairs the instance encoder with the static decoder. The two must read and write in the same
      * order.
      */
-    public static final StreamCodec<FriendlyByteBuf, SyncDragonightChargePacket> STREAM_CODEC = StreamCodec.ofMember(
-            SyncDragonightChargePacket::encode, SyncDragonightChargePacket::decode);
+    public static final StreamCodec<FriendlyByteBuf, SyncDragonightTypePacket> STREAM_CODEC = StreamCodec.ofMember(
+            SyncDragonightTypePacket::encode, SyncDragonightTypePacket::decode);
 
     @Override
     public CustomPacketPayload.Type<? extends CustomPacketPayload> type() {
@@ -29,10 +29,10 @@ public record SyncDragonightChargePacket(int charge) implements CustomPacketPayl
     }
 
     private void encode(FriendlyByteBuf buf) {
-        buf.writeInt(charge);
+        buf.writeInt(dragonightType);
     }
 
-    public static SyncDragonightChargePacket decode(FriendlyByteBuf buf) {
-        return new SyncDragonightChargePacket(buf.readInt());
+    public static SyncDragonightTypePacket decode(FriendlyByteBuf buf) {
+        return new SyncDragonightTypePacket(buf.readInt());
     }
 }
