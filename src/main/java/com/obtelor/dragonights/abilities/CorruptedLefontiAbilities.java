@@ -124,13 +124,6 @@ public class CorruptedLefontiAbilities {
                 // probably hit a block too.
                 HitResult result = mc.player.pick(5.0D, 0.0F, false);
                 if (result.getType() == HitResult.Type.BLOCK) {
-                    BlockHitResult hit = (BlockHitResult) result;
-                    BlockPos pos = hit.getBlockPos();
-                    Direction face = hit.getDirection();
-
-                    // Optionally trigger quick pulse here
-                    BlockState state = mc.level.getBlockState(pos);
-
                     player.swing(InteractionHand.MAIN_HAND);
                     // A tap always sends 1 tick, which is stage 1.
                     ClientPacketDistributor.sendToServer(new ReleaseChargePacket(1));
@@ -150,7 +143,7 @@ public class CorruptedLefontiAbilities {
         int screenHeight = mc.getWindow().getGuiScaledHeight();
         // The value stays in 0..1 because clientChargeTicks is capped. For example, 10/20 = 0.5
         // fills 91 of the 182 pixels.
-        float progress = (float) clientChargeTicks / (float) MAX_CHARGE_TICKS;
+        float progress = clientChargeTicks / (float) MAX_CHARGE_TICKS;
 
         int width = 182;
         int height = 5;

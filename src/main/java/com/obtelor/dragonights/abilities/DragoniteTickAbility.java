@@ -16,7 +16,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.AABB;
 
 public class DragoniteTickAbility {
@@ -33,10 +32,9 @@ public class DragoniteTickAbility {
         boolean blocked = (inEnd || threatNearby) && player != null && !player.isUnderWater();
 
         if (blocked) {
-            BlockPos centerPos = pos;
             level.playSound(
                     null,
-                    centerPos,
+                    pos,
                     SoundEvents.ENDERMAN_AMBIENT,
                     SoundSource.PLAYERS,
                     0.5f,
@@ -51,10 +49,10 @@ public class DragoniteTickAbility {
                 double offsetZ = (level.random.nextDouble() - 0.5) * 1.0;
 
                 level.sendParticles(
-                        net.minecraft.core.particles.ParticleTypes.PORTAL,
-                        centerPos.getX() + 0.5 + offsetX,
-                        centerPos.getY() + 0.5 + offsetY,
-                        centerPos.getZ() + 0.5 + offsetZ,
+                        ParticleTypes.PORTAL,
+                        pos.getX() + 0.5 + offsetX,
+                        pos.getY() + 0.5 + offsetY,
+                        pos.getZ() + 0.5 + offsetZ,
                         1,
                         0.0, 0.0, 0.0,
                         0.0
@@ -87,7 +85,7 @@ public class DragoniteTickAbility {
         boolean isUnderwater = false;
         // Only the six neighbours are checked, not pos itself; water in any one of them counts.
         for (BlockPos side : new BlockPos[]{pos.above(), pos.below(), pos.north(), pos.south(), pos.east(), pos.west()}) {
-            if (level.getFluidState(side).is(net.minecraft.tags.FluidTags.WATER)) {
+            if (level.getFluidState(side).is(FluidTags.WATER)) {
                 isUnderwater = true;
                 break;
             }

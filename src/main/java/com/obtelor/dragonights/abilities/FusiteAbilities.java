@@ -91,11 +91,6 @@ public class FusiteAbilities {
                 Minecraft mc = Minecraft.getInstance();
                 HitResult result = mc.player.pick(5.0, 0.0F, false);
                 if (result.getType() == HitResult.Type.BLOCK) {
-                    BlockHitResult hit = (BlockHitResult) result;
-                    BlockPos pos = hit.getBlockPos();
-                    Direction face = hit.getDirection();
-                    BlockState state = mc.level.getBlockState(pos);
-
                     player.swing(InteractionHand.MAIN_HAND);
                     ClientPacketDistributor.sendToServer(new ReleaseChargePacket(1));
                 }
@@ -134,7 +129,7 @@ public class FusiteAbilities {
     }
 
     public static void registerNetworking(RegisterPayloadHandlersEvent event) {
-        final PayloadRegistrar registrar = event.registrar("1").executesOn(net.neoforged.neoforge.network.registration.HandlerThread.NETWORK);
+        final PayloadRegistrar registrar = event.registrar("1").executesOn(HandlerThread.NETWORK);
         registrar.playToServer(ReleaseChargePacket.TYPE, ReleaseChargePacket.STREAM_CODEC, (packet, context) -> {
             context.enqueueWork(() -> handleServer(packet, context));
         });
@@ -150,7 +145,7 @@ public class FusiteAbilities {
         int elapsed = serverPlayer.tickCount - lastReleaseTick.getOrDefault(serverPlayer, 0);
         lastReleaseTick.put(serverPlayer, serverPlayer.tickCount);
         int stage = determineChargeStage(Math.min(packet.ticks(), elapsed));
-        ServerLevel level = (ServerLevel) serverPlayer.level();
+        ServerLevel level = serverPlayer.level();
         HitResult result = serverPlayer.pick(5.0, 0.0F, false);
 
         if (result.getType() == HitResult.Type.BLOCK) {

@@ -2,17 +2,20 @@ package com.obtelor.dragonights.blocks;
 
 import com.obtelor.dragonights.abilities.DragoniteAbility;
 import com.obtelor.dragonights.events.blocks.FusiteBlockEvents;
+import com.obtelor.dragonights.registry.ModBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.phys.AABB;
 
 /**
  * All fusite behaviour lives in ACTIVE, DISABLED and STAGE. A self-rescheduling one-tick loop
@@ -64,8 +67,8 @@ public class FusiteBlock extends Block {
 
         // Both boxes start at the block below. The first reaches this block and the second the
         // block above, so a bolt anywhere in that column counts.
-        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
-                || !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
+        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
+                || !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
         if (lightningAbove) {
             // While a bolt is present, each tick adds nine random ticks. They see the ACTIVE value
             // just written.
@@ -88,11 +91,11 @@ public class FusiteBlock extends Block {
     }
 
     @Override
-    public net.minecraft.world.level.block.state.BlockState playerWillDestroy(net.minecraft.world.level.Level world, net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.entity.player.Player player) {
+    public BlockState playerWillDestroy(Level world, BlockPos pos, BlockState state, Player player) {
         // Experience drops only for the ore, only on the server, and never for creative players.
         // The tool is not checked.
-        if (state.is(com.obtelor.dragonights.registry.ModBlocks.CHONDRITE_FUSITE_ORE) && !world.isClientSide && !player.isCreative()) {
-            if (world instanceof net.minecraft.server.level.ServerLevel serverWorld) {
+        if (state.is(ModBlocks.CHONDRITE_FUSITE_ORE) && !world.isClientSide && !player.isCreative()) {
+            if (world instanceof ServerLevel serverWorld) {
                 int xp = 3 + world.random.nextInt(5); // 3 to 7 xp
                 popExperience(serverWorld, pos, xp);
             }

@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.phys.AABB;
 
 public class FusiteClusterBlock extends AmethystClusterBlock {
 
@@ -79,8 +80,8 @@ public class FusiteClusterBlock extends AmethystClusterBlock {
         }
 
         // The two boxes together cover the block below, this block and the block above.
-        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
-                || !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
+        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
+                || !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
         if (lightningAbove) {
             // While a bolt is present, each tick runs nine random ticks.
             for (int i = 0; i < 9; i++) {

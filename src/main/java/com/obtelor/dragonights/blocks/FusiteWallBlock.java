@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
 import net.minecraft.world.level.block.state.properties.WallSide;
+import net.minecraft.world.phys.AABB;
 
 public class FusiteWallBlock extends WallBlock {
 
@@ -69,8 +70,8 @@ public class FusiteWallBlock extends WallBlock {
         }
 
         // Together the two boxes cover the block below, this wall and the block above.
-        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
-                || !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
+        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
+                || !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
         if (lightningAbove) {
             // While a bolt is present, each tick adds nine random ticks using the freshly written
             // state.

@@ -2,17 +2,20 @@ package com.obtelor.dragonights.blocks;
 
 import com.obtelor.dragonights.abilities.DragoniteAbility;
 import com.obtelor.dragonights.events.blocks.LefontiBlockEvents;
+import com.obtelor.dragonights.registry.ModBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LightningBolt;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.phys.AABB;
 
 /**
  * This matches the fusite blocks' tick loop, but random ticks go to LefontiBlockEvents.
@@ -63,8 +66,8 @@ public class LefontiBlock extends Block {
 
         // Both boxes start at the block below. Together they cover the block below, this block and
         // the block above.
-        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
-                || !level.getEntitiesOfClass(LightningBolt.class, new net.minecraft.world.phys.AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
+        boolean lightningAbove = !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 1, 0)).isEmpty()
+                || !level.getEntitiesOfClass(LightningBolt.class, new AABB(pos.below()).expandTowards(0, 2, 0)).isEmpty();
         if (lightningAbove) {
             // While a bolt is present, each tick adds nine random ticks using the freshly written
             // state.
@@ -87,11 +90,11 @@ public class LefontiBlock extends Block {
     }
 
     @Override
-    public net.minecraft.world.level.block.state.BlockState playerWillDestroy(net.minecraft.world.level.Level world, net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, net.minecraft.world.entity.player.Player player) {
+    public BlockState playerWillDestroy(Level world, BlockPos pos, BlockState state, Player player) {
         // Experience drops only for the ore, only on the server, and never for creative players.
         // The tool is not checked.
-        if (state.is(com.obtelor.dragonights.registry.ModBlocks.CHONDRITE_LEFONTI_ORE) && !world.isClientSide && !player.isCreative()) {
-            if (world instanceof net.minecraft.server.level.ServerLevel serverWorld) {
+        if (state.is(ModBlocks.CHONDRITE_LEFONTI_ORE) && !world.isClientSide && !player.isCreative()) {
+            if (world instanceof ServerLevel serverWorld) {
                 int xp = 3 + world.random.nextInt(5); // 3 to 7 xp
                 popExperience(serverWorld, pos, xp);
             }

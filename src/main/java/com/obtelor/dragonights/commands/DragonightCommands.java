@@ -3,7 +3,6 @@ package com.obtelor.dragonights.commands;
 import com.obtelor.dragonights.network.SyncDragonightTypePacket;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -51,7 +50,7 @@ public class DragonightCommands {
                                             // stored one.
                                             PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(amount));
 
-                                            String s = switch (amount) {
+                                            String message = switch (amount) {
                                                 case 0 -> "You are no longer a dragonight";
                                                 case 1 -> "You are now a Lefonti Dragonight";
                                                 case 2 -> "You are now a Fusite Dragonight";
@@ -59,7 +58,6 @@ public class DragonightCommands {
                                                 default -> "This dragonight ability is not yet registered. Check back in future updates!";
                                             };
 
-                                            String message = s;
                                             // false keeps this feedback from being broadcast to
                                             // other operators.
                                             ctx.getSource().sendSuccess(() -> Component.literal(message), false);

@@ -61,13 +61,13 @@ public class CorruptedLefontiCrystallizationEffect extends MobEffect {
                 player.getPersistentData().put(SUBTAG, data);
                 PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(12));
 
-                if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
+                if (!level.isClientSide()) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");
                     if (advId != null) {
                         // Awards every remaining criterion, completing the advancement; with no
                         // matching id, nothing is awarded.
-                        serverPlayer.getServer().getAdvancements().getAllAdvancements().stream().filter(adv -> adv.id().equals(advId)).forEach(adv -> {
-                            serverPlayer.getAdvancements().getOrStartProgress(adv).getRemainingCriteria().forEach(criterion -> serverPlayer.getAdvancements().award(adv, criterion));
+                        player.getServer().getAdvancements().getAllAdvancements().stream().filter(adv -> adv.id().equals(advId)).forEach(adv -> {
+                            player.getAdvancements().getOrStartProgress(adv).getRemainingCriteria().forEach(criterion -> player.getAdvancements().award(adv, criterion));
                         });
                     }
                 }

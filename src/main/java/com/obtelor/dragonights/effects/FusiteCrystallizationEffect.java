@@ -61,13 +61,13 @@ public class FusiteCrystallizationEffect extends MobEffect {
                 player.getPersistentData().put(SUBTAG, data);
                 PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(2));
 
-                if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
+                if (!level.isClientSide()) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");
                     if (advId != null) {
                         // Granting all remaining criteria completes the advancement; an unknown id
                         // awards nothing.
-                        serverPlayer.getServer().getAdvancements().getAllAdvancements().stream().filter(adv -> adv.id().equals(advId)).forEach(adv -> {
-                            serverPlayer.getAdvancements().getOrStartProgress(adv).getRemainingCriteria().forEach(criterion -> serverPlayer.getAdvancements().award(adv, criterion));
+                        player.getServer().getAdvancements().getAllAdvancements().stream().filter(adv -> adv.id().equals(advId)).forEach(adv -> {
+                            player.getAdvancements().getOrStartProgress(adv).getRemainingCriteria().forEach(criterion -> player.getAdvancements().award(adv, criterion));
                         });
                     }
                 }

@@ -61,13 +61,13 @@ public class LefontiCrystallizationEffect extends MobEffect {
                 player.getPersistentData().put(SUBTAG, data);
                 PacketDistributor.sendToPlayer(player, new SyncDragonightTypePacket(1));
 
-                if (!level.isClientSide() && player instanceof ServerPlayer serverPlayer) {
+                if (!level.isClientSide()) {
                     ResourceLocation advId = ResourceLocation.tryParse("dragonights:dragonights/dragonight");
                     if (advId != null) {
                         // Awarding every remaining criterion completes the advancement; if the id
                         // is missing, nothing is granted.
-                        serverPlayer.getServer().getAdvancements().getAllAdvancements().stream().filter(adv -> adv.id().equals(advId)).forEach(adv -> {
-                            serverPlayer.getAdvancements().getOrStartProgress(adv).getRemainingCriteria().forEach(criterion -> serverPlayer.getAdvancements().award(adv, criterion));
+                        player.getServer().getAdvancements().getAllAdvancements().stream().filter(adv -> adv.id().equals(advId)).forEach(adv -> {
+                            player.getAdvancements().getOrStartProgress(adv).getRemainingCriteria().forEach(criterion -> player.getAdvancements().award(adv, criterion));
                         });
                     }
                 }

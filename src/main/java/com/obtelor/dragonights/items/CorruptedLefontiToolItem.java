@@ -41,7 +41,6 @@ public class CorruptedLefontiToolItem extends Item {
         BlockPos pos = context.getClickedPos();
         BlockState state = serverLevel.getBlockState(pos);
         ItemStack held = context.getItemInHand();
-        context.getClickedFace();
 
         // Check if the ability exists
         if (CorruptedLefontiAbilities.decay == null) return InteractionResult.PASS;

@@ -42,7 +42,6 @@ public class FusiteAxeItem extends AxeItem {
         BlockPos pos = context.getClickedPos();
         BlockState state = serverLevel.getBlockState(pos);
         ItemStack held = context.getItemInHand();
-        context.getClickedFace();
 
         // Check if the ability exists
         if (FusiteAbilities.erode == null) return InteractionResult.PASS;

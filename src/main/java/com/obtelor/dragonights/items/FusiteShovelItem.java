@@ -41,7 +41,6 @@ public class FusiteShovelItem extends ShovelItem {
         BlockPos pos = context.getClickedPos();
         BlockState state = serverLevel.getBlockState(pos);
         ItemStack held = context.getItemInHand();
-        context.getClickedFace();
 
         // Check if the ability exists
         if (FusiteAbilities.erode == null) return InteractionResult.PASS;

@@ -39,7 +39,6 @@ public class FusiteToolItem extends Item {
         BlockPos pos = context.getClickedPos();
         BlockState state = serverLevel.getBlockState(pos);
         ItemStack held = context.getItemInHand();
-        context.getClickedFace();
 
         // Check if the ability exists
         if (FusiteAbilities.erode == null) return InteractionResult.PASS;

@@ -12,14 +12,9 @@ public class AiliteCrystalTickProcedure {
 	 * checked per call. Fire becomes air, and lava becomes obsidian.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean found = false;
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double path = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		tick_x = Mth.nextInt(RandomSource.create(), -8, 8);
 		tick_y = Mth.nextInt(RandomSource.create(), -8, 8);
 		tick_z = Mth.nextInt(RandomSource.create(), -8, 8);

@@ -19,7 +19,7 @@ public class AiliteSetAbilityProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		if (true) {
+		{
 			Entity _ent = entity;
 			Scoreboard _sc = _ent.level().getScoreboard();
 			Objective _so = _sc.getObjective("dragonight_type");

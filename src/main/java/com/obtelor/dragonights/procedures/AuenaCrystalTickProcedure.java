@@ -8,14 +8,9 @@ import net.minecraft.world.level.block.Blocks;
 
 public class AuenaCrystalTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean found = false;
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double path = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		// Inclusive bounds, so the target is one block in the 3x3x3 cube around the crystal.
 		tick_x = Mth.nextInt(RandomSource.create(), -1, 1);
 		tick_y = Mth.nextInt(RandomSource.create(), -1, 1);

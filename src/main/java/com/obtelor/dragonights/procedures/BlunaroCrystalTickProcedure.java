@@ -25,7 +25,6 @@ public class BlunaroCrystalTickProcedure {
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double path = 0;
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;

@@ -1,7 +1,6 @@
 package com.obtelor.dragonights.procedures;
 
 import java.util.Comparator;
-import java.util.List;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -23,15 +22,8 @@ public class ColdRaidOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
-		double hpq = 0;
-		double mhp = 0;
 		double HPQuota = 0;
 		double MeetHP = 0;
-		double Height = 0;
-		double RandomZ = 0;
-		double RandomX = 0;
-		double BlockCheck = 0;
 		double LastMeetHP = -1;
 		// The box is 128 wide, so it reaches 64 blocks each way from the entity.
 		if (!world.getEntitiesOfClass(Villager.class, AABB.ofSize(new Vec3(x, y, z), 128, 128, 128), e -> true).isEmpty()) {

@@ -15,7 +15,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -159,7 +158,7 @@ public class CoreColdRaidFindBigSpotProcedure {
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
 								// Scores are keyed by the entity's scoreboard name and set to 1.
 								// Any earlier value is overwritten.
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							{
 								Entity _ent = entityiterator;
@@ -168,7 +167,7 @@ public class CoreColdRaidFindBigSpotProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("is_raider", ObjectiveCriteria.DUMMY, Component.literal("is_raider"), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							{
 								Entity _ent = entityiterator;
@@ -177,7 +176,7 @@ public class CoreColdRaidFindBigSpotProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("no_armor", ObjectiveCriteria.DUMMY, Component.literal("no_armor"), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 						}
 					}
@@ -219,7 +218,7 @@ public class CoreColdRaidFindBigSpotProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("natural_spawn", ObjectiveCriteria.DUMMY, Component.literal("natural_spawn"),
 											ObjectiveCriteria.RenderType.INTEGER, true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							{
 								Entity _ent = entityiterator;
@@ -228,7 +227,7 @@ public class CoreColdRaidFindBigSpotProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("is_raider", ObjectiveCriteria.DUMMY, Component.literal("is_raider"), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 							{
 								Entity _ent = entityiterator;
@@ -237,7 +236,7 @@ public class CoreColdRaidFindBigSpotProcedure {
 								if (_so == null)
 									_so = _sc.addObjective("is_armored", ObjectiveCriteria.DUMMY, Component.literal("is_armored"), ObjectiveCriteria.RenderType.INTEGER,
 											true, null);
-								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (1));
+								_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 							}
 						}
 					}

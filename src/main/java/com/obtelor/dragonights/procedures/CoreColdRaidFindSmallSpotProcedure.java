@@ -43,16 +43,10 @@ public class CoreColdRaidFindSmallSpotProcedure {
 		if (entity == null)
 			return;
 		boolean found = false;
-		double random_x = 0;
-		double random_z = 0;
-		double height = 0;
-		double check = 0;
 		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
 		double BlockCheck = 0;
-		double spawn_ran = 0;
-		double path = 0;
 		for (int index0 = 0; index0 < 10; index0++) {
 			// Snaps to the centre of a block: x = 10.3 with offset -2.7 gives 7.6, floor 7, so
 			// 7.5.
@@ -170,7 +164,7 @@ public class CoreColdRaidFindSmallSpotProcedure {
 								}
 							}.getScore("spawn_captain", (entity)) != 1) {
 								{
-									Entity _ent = (Entity) world
+									Entity _ent = world
 											.getEntitiesOfClass(ColdRaidEntity.class, AABB.ofSize(new Vec3(x, y, z), 192, 192, 192), e -> true).stream()
 											.sorted(new Object() {
 												// Orders by squared distance from (x, y, z), the
@@ -258,7 +252,7 @@ public class CoreColdRaidFindSmallSpotProcedure {
 								}
 							}.getScore("spawn_captain", (entity)) != 1) {
 								{
-									Entity _ent = (Entity) world
+									Entity _ent = world
 											.getEntitiesOfClass(ColdRaidEntity.class, AABB.ofSize(new Vec3(x, y, z), 192, 192, 192), e -> true).stream()
 											.sorted(new Object() {
 												Comparator<Entity> compareDistOf(double _x, double _y, double _z) {

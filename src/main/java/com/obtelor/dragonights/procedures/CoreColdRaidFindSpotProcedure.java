@@ -21,18 +21,9 @@ public class CoreColdRaidFindSpotProcedure {
 		if (entity == null)
 			return;
 		boolean found = false;
-		double random_x = 0;
-		double random_z = 0;
-		double height = 0;
 		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
-		double tick_z = 0;
-		double tick_x = 0;
-		double tick_y = 0;
 		// Up to 10 columns, each scanned down from y + 75 for at most 150 blocks. Unlike the
 		// small-spot search, positions are not centred on a block.
 		for (int index0 = 0; index0 < 10; index0++) {

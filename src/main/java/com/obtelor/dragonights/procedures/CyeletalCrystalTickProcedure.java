@@ -13,14 +13,9 @@ import net.minecraft.world.level.LevelAccessor;
  */
 public class CyeletalCrystalTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean found = false;
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double path = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		// Each offset is drawn from -8 to 8 inclusive, so the target lies somewhere in a 17x17x17
 		// cube around the crystal.
 		tick_x = Mth.nextInt(RandomSource.create(), -8, 8);

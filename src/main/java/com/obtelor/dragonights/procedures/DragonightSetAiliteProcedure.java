@@ -37,7 +37,7 @@ public class DragonightSetAiliteProcedure {
 				}
 				// Players are keyed by name and other entities by their UUID string. The value 6
 				// overwrites any type stored before.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (6));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(6);
 				// Only server players get the advancement. Other entities still get the score and
 				// flags.
 				if (entityiterator instanceof ServerPlayer _player) {

@@ -37,7 +37,7 @@ public class DragonightSetBlunaroProcedure {
 				}
 				// Players are keyed by name and other entities by their UUID string. The value 4
 				// replaces any earlier type.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (4));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(4);
 				// Only server players get the advancement. Other entities still get the score and
 				// flags.
 				if (entityiterator instanceof ServerPlayer _player) {

@@ -37,7 +37,7 @@ public class DragonightSetCyeletalProcedure {
 				}
 				// Players are keyed by name and other entities by their UUID string. The value 8
 				// replaces any earlier type.
-				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set((int) (8));
+				_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(8);
 				// Only server players get the advancement. Other entities still get the score and
 				// flags.
 				if (entityiterator instanceof ServerPlayer _player) {

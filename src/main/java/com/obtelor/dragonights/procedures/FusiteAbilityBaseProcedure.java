@@ -52,7 +52,6 @@ public class FusiteAbilityBaseProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		double path = 0;
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.WorldGenLevel;
@@ -92,7 +91,7 @@ public class FusiteCrystalClickProcedure {
                 if (entity instanceof Player _player) {
                     // Only the item type of this stack is compared, so its count and data do not
                     // matter.
-                    ItemStack _stktoremove = new ItemStack((ItemLike) DragonightsModItems.FUSITE_CRYSTAL_SHARD.get());
+                    ItemStack _stktoremove = new ItemStack(DragonightsModItems.FUSITE_CRYSTAL_SHARD.get());
                     // This removes at most one matching item and also searches the 2x2 crafting
                     // grid. With no shard present nothing is removed and the conversion still goes
                     // ahead.

@@ -30,14 +30,9 @@ public class FusiteCrystalTickProcedure {
 	 * per call.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean found = false;
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double path = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		// Each axis is drawn separately from a fresh RandomSource. Mth.nextInt includes both
 		// bounds, so the first pick lies in the 3x3x3 cube around the crystal: 27 cells, the
 		// crystal's own cell among them.

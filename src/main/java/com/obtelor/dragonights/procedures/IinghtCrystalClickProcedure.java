@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
@@ -25,13 +24,9 @@ public class IinghtCrystalClickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean found = false;
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double sx = 0;
-		double sy = 0;
-		double sz = 0;
 		// The minimum and maximum are both 0, so every offset is 0 and all the steps below act on
 		// the clicked position.
 		tick_x = Mth.nextInt(RandomSource.create(), 0, 0);
@@ -71,9 +66,9 @@ public class IinghtCrystalClickProcedure {
 				return false;
 			}
 		}.checkGamemode(entity)) && entity instanceof Player _player) {
-			ItemStack _stktoremove = new ItemStack((ItemLike) DragonightsModItems.IINGHT_CRYSTAL_SHARD.get());
+			ItemStack _stktoremove = new ItemStack(DragonightsModItems.IINGHT_CRYSTAL_SHARD.get());
 			// Removes at most one shard, and also searches the crafting grid.
-			_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+			_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 		}
 		// Snow is placed one block above the click, only into air, and only when the clicked block
 		// below it occludes and is not snow.

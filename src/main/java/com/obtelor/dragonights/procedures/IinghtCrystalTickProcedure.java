@@ -26,10 +26,6 @@ public class IinghtCrystalTickProcedure {
       double tick_x = 0.0;
       double tick_y = 0.0;
       double tick_z = 0.0;
-      double path = 0.0;
-      double sx = 0.0;
-      double sy = 0.0;
-      double sz = 0.0;
       // Mth.nextInt bounds are inclusive, so each offset is -1, 0 or 1. This picks a spot in a
       // 3x3x3 cube centred on x, y, z, and the centre itself can be chosen.
       tick_x = Mth.nextInt(RandomSource.create(), -1, 1);

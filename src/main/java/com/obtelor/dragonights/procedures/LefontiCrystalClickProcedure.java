@@ -64,7 +64,7 @@ public class LefontiCrystalClickProcedure {
 				// Items are matched by type only. The rest of the procedure runs whether or not a
 				// shard was found.
 				ItemStack _stktoremove = new ItemStack(DragonightsModItems.LEFONTI_CRYSTAL_SHARD.get());
-				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), (int) 1, _player.inventoryMenu.getCraftSlots());
+				_player.getInventory().clearOrCountMatchingItems(p -> _stktoremove.getItem() == p.getItem(), 1, _player.inventoryMenu.getCraftSlots());
 			}
 		}
 		if (world instanceof Level _level) {

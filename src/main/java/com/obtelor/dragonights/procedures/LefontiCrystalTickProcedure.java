@@ -31,14 +31,9 @@ public class LefontiCrystalTickProcedure {
 	 * chain several conversions on the same block. A null world throws on the first block read.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z) {
-		boolean bool = false;
 		double block_x = 0;
 		double block_y = 0;
 		double block_z = 0;
-		double return_oldy = 0;
-		double breadthFirst_old_y = 0;
-		double breadthFirst_old_x = 0;
-		double breadthFirst_old_z = 0;
 		// Mth.nextInt includes both bounds, so each axis is -1, 0 or 1. That gives 27 candidate
 		// offsets.
 		block_x = Mth.nextInt(RandomSource.create(), -1, 1);

@@ -29,7 +29,7 @@ public class LefontiSetAbilityProcedure {
 			}
 			// The score is keyed by scoreboard name, so non-players work as well. Any earlier type
 			// value is overwritten with 1.
-			scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set((int) 1);
+			scoreboard.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _sco).set(1);
 		}
 		if (entity instanceof ServerPlayer _player) {
 			// If the advancement is not loaded, only the score is set.

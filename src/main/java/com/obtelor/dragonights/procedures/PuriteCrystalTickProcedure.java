@@ -21,13 +21,12 @@ public class PuriteCrystalTickProcedure {
 		double tick_z = 0;
 		double tick_x = 0;
 		double tick_y = 0;
-		double path = 0;
 		double sx = 0;
 		double sy = 0;
 		double sz = 0;
-		tick_x = (double) (Mth.nextInt(RandomSource.create(), -1, 1));
-		tick_y = (double) (Mth.nextInt(RandomSource.create(), -1, 1));
-		tick_z = (double) (Mth.nextInt(RandomSource.create(), -1, 1));
+		tick_x = Mth.nextInt(RandomSource.create(), -1, 1);
+		tick_y = Mth.nextInt(RandomSource.create(), -1, 1);
+		tick_z = Mth.nextInt(RandomSource.create(), -1, 1);
 		if (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.SAND
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.RED_SAND
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.GRASS_BLOCK
@@ -39,9 +38,9 @@ public class PuriteCrystalTickProcedure {
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.MYCELIUM
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.WATER
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.WATER) {
-			tick_x = (double) (Mth.nextInt(RandomSource.create(), -4, 4));
-			tick_y = (double) (Mth.nextInt(RandomSource.create(), -4, 4));
-			tick_z = (double) (Mth.nextInt(RandomSource.create(), -4, 4));
+			tick_x = Mth.nextInt(RandomSource.create(), -4, 4);
+			tick_y = Mth.nextInt(RandomSource.create(), -4, 4);
+			tick_z = Mth.nextInt(RandomSource.create(), -4, 4);
 		}
 		if (world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.SAND
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.RED_SAND
@@ -54,9 +53,9 @@ public class PuriteCrystalTickProcedure {
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.MYCELIUM
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.WATER
 				|| world.getBlockState(BlockPos.containing(x + tick_x, y + tick_y, z + tick_z)).getBlock() == Blocks.WATER) {
-			tick_x = (double) (Mth.nextInt(RandomSource.create(), -8, 8));
-			tick_y = (double) (Mth.nextInt(RandomSource.create(), -8, 8));
-			tick_z = (double) (Mth.nextInt(RandomSource.create(), -8, 8));
+			tick_x = Mth.nextInt(RandomSource.create(), -8, 8);
+			tick_y = Mth.nextInt(RandomSource.create(), -8, 8);
+			tick_z = Mth.nextInt(RandomSource.create(), -8, 8);
 		}
 		if ((world instanceof Level _lvl ? _lvl.dimension()
 				: world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.OVERWORLD) {

@@ -33,10 +33,6 @@ public class SpawnPatrolCoreProcedure {
 
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z) {
 		boolean found = false;
-		double random_x = 0;
-		double random_z = 0;
-		double height = 0;
-		double check = 0;
 		double Height = 0;
 		double RandomZ = 0;
 		double RandomX = 0;
@@ -46,7 +42,7 @@ public class SpawnPatrolCoreProcedure {
 		path = Mth.nextInt(RandomSource.create(), 1, 20);
 		if (path == 1) {
 			// Up to ten random columns are tried. If none fits, nothing spawns.
-			for (int index0 = 0; index0 < (int) (10); index0++) {
+			for (int index0 = 0; index0 < 10; index0++) {
 				// The offset is floored and then shifted by 0.5 to the centre of the column. For
 				// example, 10.3 + 7.9 gives 18.5.
 				RandomX = Math.floor(x + (Mth.nextDouble(RandomSource.create(), (-48), 48))) + 0.5;
@@ -55,7 +51,7 @@ public class SpawnPatrolCoreProcedure {
 				BlockCheck = 0;
 				// The scan starts 75 above the player and descends at most 150 blocks.
 				if (world.canSeeSkyFromBelowWater(BlockPos.containing(RandomX, Height, RandomZ))) {
-					for (int index1 = 0; index1 < (int) (150); index1++) {
+					for (int index1 = 0; index1 < 150; index1++) {
 						if (!(world.getBlockState(BlockPos.containing(RandomX, Height, RandomZ)).getDestroySpeed(world, BlockPos.containing(RandomX, Height, RandomZ)) != 0) || world.isEmptyBlock(BlockPos.containing(RandomX, Height, RandomZ)) || (world.getFluidState(BlockPos.containing(RandomX, Height, RandomZ)).createLegacyBlock()
 								.getBlock()) == Blocks.WATER) {
 							// This counts stacked passable cells. A solid cell resets the count,

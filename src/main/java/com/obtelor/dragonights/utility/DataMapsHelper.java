@@ -42,7 +42,7 @@ public class DataMapsHelper {
 
                 // A non-object value or a mapper failure ends the loop. The exception is caught
                 // below and the entries read so far are returned.
-                for (Map.Entry<String, com.google.gson.JsonElement> entry : values.entrySet()) {
+                for (Map.Entry<String, JsonElement> entry : values.entrySet()) {
                     String key = entry.getKey();
                     JsonObject obj = entry.getValue().getAsJsonObject();
                     result.put(key, mapper.apply(obj));

@@ -287,16 +287,14 @@ public class FusiteErodeAbility implements DragoniteAbility {
             stage = 1;
         }
 
-        if (level instanceof ServerLevel serverLevel) {
-            // From stage 3, block sources also repaint the biome through a command at permission
-            // level 4 with output suppressed. The "~" coordinates resolve against the center.
-            // Stage 3 covers ~-3 to ~3, 7 blocks per axis.
-            if (stage >= 3 && Objects.equals(sourceType, "block")) {
-                serverLevel.getServer().getCommands().performPrefixedCommand(
-                        new CommandSourceStack(CommandSource.NULL, centerPos.getCenter(), Vec2.ZERO, serverLevel, 4,
-                                "", Component.literal(""), serverLevel.getServer(), null).withSuppressedOutput(),
-                        "fillbiome ~-" + stage + " ~-" + stage + " ~-" + stage + " ~" + stage + " ~" + stage + " ~" + stage + " dragonights:fusite_desert");
-            }
+        // From stage 3, block sources also repaint the biome through a command at permission
+        // level 4 with output suppressed. The "~" coordinates resolve against the center.
+        // Stage 3 covers ~-3 to ~3, 7 blocks per axis.
+        if (stage >= 3 && Objects.equals(sourceType, "block")) {
+            level.getServer().getCommands().performPrefixedCommand(
+                    new CommandSourceStack(CommandSource.NULL, centerPos.getCenter(), Vec2.ZERO, level, 4,
+                            "", Component.literal(""), level.getServer(), null).withSuppressedOutput(),
+                    "fillbiome ~-" + stage + " ~-" + stage + " ~-" + stage + " ~" + stage + " ~" + stage + " ~" + stage + " dragonights:fusite_desert");
         }
         // The held item below is only worn down or consumed when a block was replaced.
         if (!replaceBlock(level, centerPos, stage)) {

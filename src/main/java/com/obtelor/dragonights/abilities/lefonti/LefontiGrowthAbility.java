@@ -644,19 +644,19 @@ public class LefontiGrowthAbility implements DragoniteAbility {
 		boolean applied = placeMoss(level, centerPos, state, clickedFace, stage)
 			|| placeRoots(level, centerPos, state, clickedFace, stage);
 
-		if (!applied && level instanceof ServerLevel serverLevel) {
+		if (!applied) {
 			// A block source at stage 3 or higher recolors a cube reaching stage blocks each way.
 			// For example, stage 3 gives 7x7x7. The command runs at permission 4 with output
 			// suppressed, whatever the later effects do.
 			if (stage >= 3 && Objects.equals(sourceType, "block")) {
-				serverLevel.getServer().getCommands().performPrefixedCommand(
+				level.getServer().getCommands().performPrefixedCommand(
 					new CommandSourceStack(
 						CommandSource.NULL,
 						centerPos.getCenter(),
 						Vec2.ZERO,
-						serverLevel, 4, "",
+						level, 4, "",
 						Component.literal(""),
-						serverLevel.getServer(), null
+						level.getServer(), null
 					).withSuppressedOutput(),
 					"fillbiome ~-" + stage + " ~-" + stage + " ~-" + stage +
 					" ~" + stage + " ~" + stage + " ~" + stage +

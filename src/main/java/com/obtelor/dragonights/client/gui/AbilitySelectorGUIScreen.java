@@ -19,7 +19,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -114,56 +113,55 @@ public class AbilitySelectorGUIScreen extends AbstractContainerScreen<AbilitySel
         // action locally, so the client reflects it without waiting. The index must keep matching
         // the server's handling of the message.
         button_ability1 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability1"), e -> {
-            // The empty array means no extra payloads go with the message.
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(0, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(0, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
         }).bounds(this.leftPos + 9, this.topPos + 8, 61, 20).build();
         guistate.put("button:button_ability1", button_ability1);
         this.addRenderableWidget(button_ability1);
         button_ability2 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability2"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(1, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(1, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
         }).bounds(this.leftPos + 81, this.topPos + 8, 61, 20).build();
         guistate.put("button:button_ability2", button_ability2);
         this.addRenderableWidget(button_ability2);
         button_ability3 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability3"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(2, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(2, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 2, x, y, z);
         }).bounds(this.leftPos + 153, this.topPos + 8, 61, 20).build();
         guistate.put("button:button_ability3", button_ability3);
         this.addRenderableWidget(button_ability3);
         button_ability4 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability4"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(3, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(3, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 3, x, y, z);
         }).bounds(this.leftPos + 9, this.topPos + 32, 61, 20).build();
         guistate.put("button:button_ability4", button_ability4);
         this.addRenderableWidget(button_ability4);
         button_ability5 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability5"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(4, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(4, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 4, x, y, z);
         }).bounds(this.leftPos + 81, this.topPos + 32, 61, 20).build();
         guistate.put("button:button_ability5", button_ability5);
         this.addRenderableWidget(button_ability5);
         button_ability6 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability6"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(5, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(5, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 5, x, y, z);
         }).bounds(this.leftPos + 153, this.topPos + 32, 61, 20).build();
         guistate.put("button:button_ability6", button_ability6);
         this.addRenderableWidget(button_ability6);
         button_ability7 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability7"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(6, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(6, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 6, x, y, z);
         }).bounds(this.leftPos + 9, this.topPos + 56, 61, 20).build();
         guistate.put("button:button_ability7", button_ability7);
         this.addRenderableWidget(button_ability7);
         button_ability8 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability8"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(7, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(7, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 7, x, y, z);
         }).bounds(this.leftPos + 81, this.topPos + 56, 61, 20).build();
         guistate.put("button:button_ability8", button_ability8);
         this.addRenderableWidget(button_ability8);
         button_ability9 = Button.builder(Component.translatable("gui.dragonights.ability_selector_gui.button_ability9"), e -> {
-            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(8, x, y, z), new CustomPacketPayload[0]);
+            PacketDistributor.sendToServer(new AbilitySelectorGUIButtonMessage(8, x, y, z));
             AbilitySelectorGUIButtonMessage.handleButtonAction(entity, 8, x, y, z);
         }).bounds(this.leftPos + 153, this.topPos + 56, 61, 20).build();
         guistate.put("button:button_ability9", button_ability9);

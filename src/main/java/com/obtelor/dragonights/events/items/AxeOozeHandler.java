@@ -117,15 +117,13 @@ public class AxeOozeHandler {
 
             // Particle effect: spawn WAX_OFF in a small area
             if (level instanceof ServerLevel serverLevel) {
-                if (level instanceof ServerLevel) {
-                    // Sends 10 particles from the block centre, spread up to 0.4 on each axis,
-                    // with speed 0.05.
-                    serverLevel.sendParticles(
-                        ParticleTypes.WAX_OFF,
-                        pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5,
-                        10, 0.4, 0.4, 0.4, 0.05
-                    );
-                }
+                // Sends 10 particles from the block centre, spread up to 0.4 on each axis,
+                // with speed 0.05.
+                serverLevel.sendParticles(
+                    ParticleTypes.WAX_OFF,
+                    pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5,
+                    10, 0.4, 0.4, 0.4, 0.05
+                );
             }
 
             // Cancel the event so the default block interaction doesn't occur
