@@ -167,7 +167,7 @@ public class CorruptedLefontiAbilities {
      * sent. Change both together.
      */
     private static int getStageColor(int ticks) {
-        if (ticks >= 20) {
+        if (ticks >= MAX_CHARGE_TICKS) {
             return 0xFF33CCFF; // Bright blue
         } else if (ticks >= 10) {
             return 0xFF3399FF; // Medium blue
@@ -223,7 +223,7 @@ public class CorruptedLefontiAbilities {
      * or oversized values still map into 1..3.
      */
     private static int determineChargeStage(int ticks) {
-        if (ticks >= 20) return 3;
+        if (ticks >= MAX_CHARGE_TICKS) return 3;
         if (ticks >= 10) return 2;
         return 1;
     }

@@ -30,6 +30,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BonemealableBlock;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.VineBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -234,9 +235,9 @@ public class LefontiGrowthAbility implements DragoniteAbility {
 			}
 		}
 
-		// Event 2001 plays the break effect of the old state, whose ID it takes as data. It runs
-		// before setBlock, while oldState is still the old block.
-		level.levelEvent(2001, pos, Block.getId(oldState));
+		// The destroy-block event plays the break effect of the old state, whose ID it takes as
+		// data. It runs before setBlock, while oldState is still the old block.
+		level.levelEvent(LevelEvent.PARTICLES_DESTROY_BLOCK, pos, Block.getId(oldState));
 
 		SoundType soundType = newBlock.getSoundType(newState, level, pos, null);
 
