@@ -7,8 +7,7 @@ import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 
 public class CutVortaniumSlabBlock extends SlabBlock {
     public CutVortaniumSlabBlock() {
-        // dynamicShape marks the collision shape as varying by state, since bottom, top and double
-        // slabs differ.
+        // dynamicShape keeps the block's shapes from being cached per state.
         super(BlockBehaviour.Properties.of()
                 .instrument(NoteBlockInstrument.BASEDRUM)
                 .sound(SoundType.METAL)

@@ -165,7 +165,7 @@ public class LefontiCrystalTickProcedure {
 		}
 		// && binds tighter than ||, so sand and red sand become dirt in every dimension, while
 		// netherrack becomes dirt only outside the Nether. This runs after the dirt-to-grass step,
-		// so dirt made here stays dirt for the rest of this call.
+		// so dirt made here does not become grass in this call.
 		if (world.getBlockState(BlockPos.containing(x + block_x, y + block_y, z + block_z)).getBlock() == Blocks.SAND
 				|| world.getBlockState(BlockPos.containing(x + block_x, y + block_y, z + block_z)).getBlock() == Blocks.RED_SAND
 				|| !((world instanceof Level _lvl ? _lvl.dimension() : world instanceof WorldGenLevel _wgl ? _wgl.getLevel().dimension() : Level.OVERWORLD) == Level.NETHER)

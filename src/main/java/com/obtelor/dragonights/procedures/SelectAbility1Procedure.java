@@ -30,7 +30,7 @@ public class SelectAbility1Procedure {
 			_sc.getOrCreatePlayerScore(ScoreHolder.forNameOnly(_ent.getScoreboardName()), _so).set(1);
 			HideAbilitySelectorGUIProcedure.execute(entity);
 		}
-		// This check is independent of the one above, so when both levels qualify the same value 4
+		// This check is independent of the one above, so when both levels qualify the same value 1
 		// is written twice and the selector is hidden twice.
 		if (entity.getData(DragonightsModVariables.PLAYER_VARIABLES).fusite_supernatural_level >= 1) {
 			Entity _ent = entity;

@@ -32,9 +32,9 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 public class ModItems {
     /**
      * This must stay the first field. The initialisers below call ITEMS during static
-     * initialisation, in textual order, so declaring it after them would hand each of them a null
-     * register. The "dragonights" namespace here must match the mod id and the namespace used in
-     * the trim material keys further down.
+     * initialisation, in textual order, so declaring it after them would not compile (an illegal
+     * forward reference). The "dragonights" namespace here must match the mod id and the namespace
+     * used in the trim material keys further down.
      */
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("dragonights");
 
